@@ -1,0 +1,48 @@
+package br.com.dorlato.mobypharma.view.activity
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.lifecycle.ViewModelProviders
+import br.com.dorlato.mobypharma.R
+import br.com.dorlato.mobypharma.core.factory.AccountViewModelFactory
+import br.com.dorlato.mobypharma.core.viewmodel.AccountViewModel
+
+class ForgotPasswordActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_forgot_password)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+
+        // Scoped to this activity, so state survives a rotation.
+        val viewModel = ViewModelProviders.of(this, AccountViewModelFactory(application))[AccountViewModel::class.java]
+
+        // View
+        viewModel.loading.observe(this) {
+            val loading = it == true
+        }
+        // Null or empty messages are ignored; toast and alert messages both go to showMessage.
+        viewModel.toastMessage.observe(this) {
+            if (it != null && it.isNotEmpty()) {
+                showMessage(it)
+            }
+        }
+        viewModel.alertMessage.observe(this) {
+            if (it != null && it.isNotEmpty()) {
+                showMessage(it)
+            }
+        }
+    }
+
+    /**
+     * Up arrow finishes this activity.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // ID do botão de voltar.
+        if (item.itemId == android.R.id.home) {
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

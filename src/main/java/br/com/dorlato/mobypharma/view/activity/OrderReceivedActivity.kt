@@ -1,0 +1,47 @@
+package br.com.dorlato.mobypharma.view.activity
+
+import android.os.Bundle
+import android.widget.TextView
+import br.com.dorlato.mobypharma.R
+import br.com.dorlato.mobypharma.core.utils.fromHtml
+import br.com.dorlato.mobypharma.data.local.UserPrefs
+import java.io.File
+
+/**
+ * Order confirmation screen. Opening it also clears leftover order files.
+ */
+open class OrderReceivedActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_order_received)
+
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+
+        val userPrefs: UserPrefs = UserPrefs(applicationContext)
+        val textHello: TextView = findViewById(R.id.text_hello)
+        val textOrderReceived: TextView = findViewById(R.id.text_order_received)
+        val textThanks: TextView = findViewById(R.id.text_thanks)
+        val btnOK: TextView = findViewById(R.id.btnOK)
+
+        textHello.text = fromHtml(getString(R.string.label_order_received_hello, userPrefs.getName()))
+        textOrderReceived.text = fromHtml(getString(R.string.label_order_received))
+        textThanks.text = fromHtml(getString(R.string.label_order_received_thanks, "Magistral"))
+
+        btnOK.setOnClickListener {
+            this.finish()
+        }
+
+        // walk is recursive, so matching files in subdirectories are removed too. A failed delete
+        // is ignored.
+        val directoryFile: File = File(DIR_TEMP_FILES(applicationContext))
+
+        directoryFile
+            .walk()
+            .forEach {
+                if(it.name.contains("new_order_file_")) {
+                    it.delete()
+                }
+            }
+    }
+}
