@@ -8,6 +8,7 @@ import br.com.dorlato.mobypharma.data.local.AppDb
 import br.com.dorlato.mobypharma.data.local.AppPrefs
 import br.com.dorlato.mobypharma.data.local.UserPrefs
 
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -60,6 +61,8 @@ class App: Application() {
         // Context.
         App._resources = this.resources
 
+        // Done by FirebaseInitProvider when the platform runs it first; harmless when it did.
+        FirebaseApp.initializeApp(this)
         firebaseAnalytics = Firebase.analytics
     }
 }

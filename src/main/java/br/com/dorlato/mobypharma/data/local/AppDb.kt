@@ -6,22 +6,34 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import br.com.dorlato.mobypharma.data.model.AddressModel
+import br.com.dorlato.mobypharma.data.model.AlarmModel
+import br.com.dorlato.mobypharma.data.model.DoseModel
+import br.com.dorlato.mobypharma.data.model.OrderAttachmentEntity
+import br.com.dorlato.mobypharma.data.model.OrderDadosPagamentoModel
+import br.com.dorlato.mobypharma.data.model.OrderItemModel
+import br.com.dorlato.mobypharma.data.model.OrderMessageModel
+import br.com.dorlato.mobypharma.data.model.OrderModel
+import br.com.dorlato.mobypharma.data.model.SocialModel
+import br.com.dorlato.mobypharma.data.model.StoreContactModel
+import br.com.dorlato.mobypharma.data.model.StoreContactPhoneModel
 
 @Database(
     entities = [
-        Order::class,
-        OrderItem::class,
-        OrderAttachment::class,
-        OrderMessage::class,
-        StoreContact::class,
-        StoreContactPhone::class,
-        Social::class,
-        OrderDadosPagamento::class,
-        Address::class,
-        Dose::class,
-        Alarm::class
+        OrderModel::class,
+        OrderItemModel::class,
+        OrderAttachmentEntity::class,
+        OrderMessageModel::class,
+        StoreContactModel::class,
+        StoreContactPhoneModel::class,
+        SocialModel::class,
+        OrderDadosPagamentoModel::class,
+        AddressModel::class,
+        DoseModel::class,
+        AlarmModel::class
     ], version = 21, exportSchema = true
 )
+@androidx.room.TypeConverters(TypeConverters::class)
 /**
  * Changing any entity here needs a higher version and either a matching Migration or an accepted
  * wipe of local data.

@@ -1,5 +1,7 @@
 package br.com.dorlato.mobypharma.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import br.com.dorlato.mobypharma.core.utils.DateUtil
 import br.com.dorlato.mobypharma.core.utils.EnumAlarmUtil.IntervalHours
 import br.com.dorlato.mobypharma.core.utils.EnumAlarmUtil.IntervalId
@@ -7,7 +9,9 @@ import br.com.dorlato.mobypharma.core.utils.EnumAlarmUtil.IntervalId
 import java.util.Calendar
 import java.util.Date
 
+@Entity(tableName = "alarm")
 class AlarmModel(
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0,
     var nome: String? = null,
     var dataInicio: Date? = DateUtil.dateNow(),

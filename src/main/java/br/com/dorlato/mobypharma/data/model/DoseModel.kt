@@ -4,6 +4,9 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import br.com.dorlato.mobypharma.AlarmService
 import br.com.dorlato.mobypharma.R
 import br.com.dorlato.mobypharma.core.utils.DateUtil
@@ -11,12 +14,15 @@ import br.com.dorlato.mobypharma.core.utils.EnumNotificationUtil
 import java.util.Calendar
 import java.util.Date
 
+@Entity(tableName = "dose")
 class DoseModel(
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0,
     var alarmID: Long = 0,
     var data: Date = DateUtil.dateNow(),
     var dataTomada: Date? = null,
     var notificationID: Int? = null,
+    @Ignore
     var numeroDose: Int = 0
 ) : IModel {
 
@@ -35,7 +41,7 @@ class DoseModel(
                 context,
                 notificationID!!,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         // Cancel both the PendingIntent and the AlarmManager entry.
@@ -65,18 +71,18 @@ class DoseModel(
              */
             val description = "${alarmModel.nome} - ${DateUtil.formatDate(data, context.getString(R.string.format_dose_date_full))}"
 
-            intent.putExtra(AlarmService.Fields.EXTRA_TITLE.getString(), title)
-            intent.putExtra(AlarmService.Fields.EXTRA_DESCRIPTION.getString(), description)
-            intent.putExtra(EnumNotificationUtil.Fields.EXTRA_ID.getString(), alarmModel.id)
+            intent.putExtra(AlarmService.Fields.EXTRA_TITLE.string, title)
+            intent.putExtra(AlarmService.Fields.EXTRA_DESCRIPTION.string, description)
+            intent.putExtra(EnumNotificationUtil.Fields.EXTRA_ID.string, alarmModel.id)
             // A null notificationID throws here, outside the try.
-            intent.putExtra(EnumNotificationUtil.Fields.NOTIFICATION_ID.getString(), notificationID!!)
+            intent.putExtra(EnumNotificationUtil.Fields.NOTIFICATION_ID.string, notificationID!!)
 
             try {
                 // FLAG_UPDATE_CURRENT swaps in new extras when this request code already exists.
                 val pendingIntent = PendingIntent.getBroadcast(
                         context,
                         notificationID!!,
-                        intent, PendingIntent.FLAG_UPDATE_CURRENT
+                        intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 alarmMgr.setExact(
                         AlarmManager.RTC_WAKEUP,

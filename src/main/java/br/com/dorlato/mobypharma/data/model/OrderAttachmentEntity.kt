@@ -2,13 +2,17 @@ package br.com.dorlato.mobypharma.data.model
 
 import android.content.Context
 import android.graphics.BitmapFactory
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import br.com.dorlato.mobypharma.R
 import br.com.dorlato.mobypharma.core.utils.EnumOrderUtil
 import br.com.dorlato.mobypharma.core.utils.ImageUtil
 import br.com.dorlato.mobypharma.view.activity.BaseActivity
 import java.io.File
 
+@Entity(tableName = "order_attachment")
 class OrderAttachmentEntity(
+        @PrimaryKey(autoGenerate = true)
         var id: Long = 0,
         var pedidoId: Long,
         var orderAttachmentType: Int?,
@@ -21,7 +25,7 @@ class OrderAttachmentEntity(
      * as a file name in the temp dir.
      */
     fun toModel(context: Context): OrderAttachmentModel {
-        val isBarcode = orderAttachmentType == EnumOrderUtil.OrderAttachmentType.barcode.getOrderAttachmentType()
+        val isBarcode = orderAttachmentType == EnumOrderUtil.OrderAttachmentType.barcode.orderAttachmentType
         var file: File
         if (isBarcode) {
             file = File("img_rx_maix.jpg")//substituição de rx proprio, arquivo não tem importancia

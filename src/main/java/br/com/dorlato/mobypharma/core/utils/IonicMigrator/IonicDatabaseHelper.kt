@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper
  */
 class IonicDatabaseHelper(context: Context, val name: String) : SQLiteOpenHelper(context, name, null, 1) {
 
-    val DB_PATH: String = "/data/data/br.com.alternate.mobyqa/databases/"
+    val DB_PATH: String = context.getDatabasePath(name).parent + "/"
     lateinit var database: SQLiteDatabase
 
     /**
