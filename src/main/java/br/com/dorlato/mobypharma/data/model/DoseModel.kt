@@ -73,9 +73,9 @@ class DoseModel(
 
             intent.putExtra(AlarmService.Fields.EXTRA_TITLE.string, title)
             intent.putExtra(AlarmService.Fields.EXTRA_DESCRIPTION.string, description)
-            intent.putExtra(EnumNotificationUtil.Fields.EXTRA_ID.string, alarmModel.id)
+            intent.putExtra(EnumNotificationUtil.Fields.EXTRA_ID.getString(), alarmModel.id)
             // A null notificationID throws here, outside the try.
-            intent.putExtra(EnumNotificationUtil.Fields.NOTIFICATION_ID.string, notificationID!!)
+            intent.putExtra(EnumNotificationUtil.Fields.NOTIFICATION_ID.getString(), notificationID!!)
 
             try {
                 // FLAG_UPDATE_CURRENT swaps in new extras when this request code already exists.
