@@ -41,5 +41,5 @@ class AddressModel(
         get() = "$bairro - $cep"
 
     val cidadeEstado: String
-        get() = "$cidade/$estado"
+        get() = "$cidade - $estado"
 }
