@@ -64,13 +64,13 @@ class CityZoneViewModel(application: Application, var repository: HeadquarterRep
                 viewModel.onClick(model)
 
                 if (prefs.logged) {
-                    if (ZoneSettings.getLinkUserToZone()) {
+                    if (ZoneSettings.linkUserToZone) {
                         // The error handler is empty, so a failed link leaves the activity open
                         // with nothing shown.
                         accountViewModel.linkUser()!!.subscribe({
                             addressViewModel.sync(true, false, true)
 
-                            if (ZoneSettings.getContactUpdateOnSwitch()) {
+                            if (ZoneSettings.contactUpdateOnSwitch) {
                                 resetSettings(activity)
                             }
                         }, {})
@@ -79,7 +79,7 @@ class CityZoneViewModel(application: Application, var repository: HeadquarterRep
 
                     // Logged-out path always finishes with result 200, either after the settings
                     // reload or at once.
-                    if (ZoneSettings.getContactUpdateOnSwitch()) {
+                    if (ZoneSettings.contactUpdateOnSwitch) {
                         resetSettings(activity, 200)
                     } else {
                         activity.setResult(200)
@@ -102,12 +102,12 @@ class CityZoneViewModel(application: Application, var repository: HeadquarterRep
         prefs.zoneNameSelected = "${model.name} - ${model.uf}"
 
         // The tenant switches only under zone aggregation; otherwise the current Tenant.id stays.
-        if (ZoneSettings.getZoneAgregation()) {
+        if (ZoneSettings.zoneAgregation) {
             Tenant.id = model.tenant
             prefs.zoneTenantSelected = model.tenant
         }
 
-        if (ZoneSettings.getLinkUserToZone()) {
+        if (ZoneSettings.linkUserToZone) {
             if (prefs.logged) {
                 accountViewModel.linkUser()!!.subscribe({
                     addressViewModel.sync(true, false, true)

@@ -3,6 +3,7 @@ package br.com.dorlato.mobypharma.data.remote
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import br.com.dorlato.mobypharma.BuildConfig
 import br.com.dorlato.mobypharma.data.local.UserPrefs
 import br.com.dorlato.mobypharma.view.activity.SignInActivity
 import com.google.gson.JsonObject
@@ -44,6 +45,7 @@ class ApiAuth(context: Context) : Interceptor {
                     // header() replaces the earlier Bearer value rather than adding a second one,
                     // so the retry carries only the new token.
                     request = newRequestWithAccessToken(request , userPrefs.accessToken)
+                    response.close()
                     return chain.proceed(request)
                 } else {
                     // The caller still receives the original 401 response after Sign In is opened.
@@ -88,7 +90,7 @@ class ApiAuth(context: Context) : Interceptor {
             .toRequestBody("application/json; charset=utf-8".toMediaType())
 
         val request = Request.Builder()
-            .url("https://api.example//api/v2/account/refreshToken")
+            .url(BuildConfig.API_BASE_URL + "api/v2/account/refreshToken")
             .post(body)
             .build()
 

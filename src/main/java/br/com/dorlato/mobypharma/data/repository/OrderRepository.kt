@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 
 import br.com.dorlato.app.data.mapper.OrderMap
+import br.com.dorlato.mobypharma.BuildConfig
 import br.com.dorlato.mobypharma.core.utils.BraspagFingerprint
 import br.com.dorlato.mobypharma.core.utils.StringUtil
 import br.com.dorlato.mobypharma.core.utils.round
@@ -36,11 +37,11 @@ class OrderRepository(private val application: Application, private val db: Orde
     private val context: Context = application.applicationContext
     private var api: Api = Api.create(context)
     private var apiPagseguroSandbox: ApiPagseguro =
-        ApiPagseguro.create(context, "https://ws.sandbox.pagseguro.uol.com.br/")
+        ApiPagseguro.create(context, BuildConfig.PAGSEGURO_WS_SANDBOX_URL)
     private var apiPagseguroProduction: ApiPagseguro =
-        ApiPagseguro.create(context, "https://ws.pagseguro.uol.com.br/")
+        ApiPagseguro.create(context, BuildConfig.PAGSEGURO_WS_URL)
     private var apiPagseguroDadosCartao: ApiPagseguro =
-        ApiPagseguro.create(context, "https://df.uol.com.br/df-fe/mvc/creditcard/v1/")
+        ApiPagseguro.create(context, BuildConfig.PAGSEGURO_CREDITCARD_URL)
     private var stringUtil = StringUtil(application)
 
     /**
@@ -213,9 +214,9 @@ class OrderRepository(private val application: Application, private val db: Orde
         // "ws." prefix. Do not swap in those fields.
         val apiPagseguroParcelamento =
             if (production) {
-                ApiPagseguro.create(context, "https://pagseguro.uol.com.br/")
+                ApiPagseguro.create(context, BuildConfig.PAGSEGURO_URL)
             } else {
-                ApiPagseguro.create(context, "https://sandbox.pagseguro.uol.com.br/")
+                ApiPagseguro.create(context, BuildConfig.PAGSEGURO_SANDBOX_URL)
             }
 
         return apiPagseguroParcelamento.getParcelamento(
@@ -258,7 +259,7 @@ class OrderRepository(private val application: Application, private val db: Orde
      * API PagSeguro: Cria o token do cartão
      */
     fun createCardTokenPagseguro(params: Request.CardTokenPagSeguro): Call<ResponseBody> {
-        val apiPagseguroCardToken = ApiPagseguro.create(context, "https://df.uol.com.br/")
+        val apiPagseguroCardToken = ApiPagseguro.create(context, BuildConfig.PAGSEGURO_DF_URL)
         return apiPagseguroCardToken.createCardToken(params.toMap())
     }
 
@@ -271,7 +272,7 @@ class OrderRepository(private val application: Application, private val db: Orde
         // already be part of providerMerchantID.
         val url = BraspagFingerprint.providerMerchantID+fingerprintID
         val organizationParam = "YOUR_ORGANIZATION_ID"
-        return apiBraspag.braspagFingerprintRegister(url,organizationParam)
+        return apiBraspag.braspagFingerprintRegister(organizationParam,url)
     }
 
     /**

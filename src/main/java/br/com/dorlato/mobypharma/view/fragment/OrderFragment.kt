@@ -184,7 +184,7 @@ class OrderFragment : Fragment() {
 
             // For the multi-branch type, syncing is driven by currentZone, so every zone emission
             // triggers a new sync instead of a single sync at start.
-            if (ZoneSettings.getType() == ZoneSettings.Type.lojasmultifiliais) {
+            if (ZoneSettings.type == ZoneSettings.Type.lojasmultifiliais) {
                 val accountVM = ViewModelProvider(
                     this,
                     AccountViewModelFactory(requireActivity().application)

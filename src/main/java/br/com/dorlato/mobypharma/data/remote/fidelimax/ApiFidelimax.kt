@@ -1,6 +1,7 @@
 package br.com.dorlato.mobypharma.data.remote.fidelimax
 
 import android.content.Context
+import br.com.dorlato.mobypharma.BuildConfig
 import io.reactivex.Observable
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -46,7 +47,7 @@ interface ApiFidelimax {
             // Endpoint paths have no leading "/", so they resolve under "api/"; a path starting
             // with "/" would drop that segment.
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.fidelimax.com.br/api/")
+                .baseUrl(BuildConfig.FIDELIMAX_URL)
                 .client(okHttpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
