@@ -339,6 +339,20 @@ class AccountViewModel(application: Application, private val accountRepository: 
         val result = MutableLiveData<Boolean?>()
         result.value = false
         toastMessage.value = validateRemoveAccount(password)
+        if (toastMessage.value.isNullOrEmpty()) {
+            loading.value = true
+            accountRepository.removeAccount(Request.RemoveAccount(password, false))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({ simple ->
+                        loading.setValue(false)
+                        if (simple.success) {
+                            result.value = true
+                        } else if (simple.errors.size > 0) {
+                            alertMessage.setValue(simple.errors[0])
+                        }
+                    }, { throwable -> ApiExceptionRequest(throwable, "removeAccount error") })
+        }
         return result
     }
 

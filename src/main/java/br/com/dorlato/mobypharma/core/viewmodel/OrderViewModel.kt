@@ -449,7 +449,7 @@ class OrderViewModel(
         if (ZoneSettings.type == ZoneSettings.Type.lojasmultifiliais) {
             val accountViewModel = ViewModelProviders.of(
                 activity as FragmentActivity,
-                AccountViewModelFactory(this.getApplication())
+                AccountViewModelFactory(this.application)
             )[AccountViewModel::class.java]
 
             accountViewModel.currentZone.observe(activity as LifecycleOwner) {

@@ -79,7 +79,7 @@ class StoreMultitenantZoneViewModel(application: Application,
                         if (userPrefs.logged) {
                             if (ZoneSettings.linkUserToZone) {
                                 accountModel.linkUser()!!.subscribe({
-                                    addressModel.sync(doLogin = true, goToZone = false, linkUser = true)
+                                    addressModel.sync(true, false, true)
                                     activity!!.apply {
                                         // Result 310 marks a logged-in user linked to the zone.
                                         // 200 means no user was logged in.

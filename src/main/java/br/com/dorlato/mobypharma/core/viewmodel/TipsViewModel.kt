@@ -28,8 +28,8 @@ class TipsViewModel(application: Application) : BaseViewModel(application) {
         val instrucoesTip = ArrayList<InstructionModel>()
         // The text at index i goes with drawable i. The array needs at least 9 entries, or
         // textTip[8] throws ArrayIndexOutOfBoundsException. Any entries past 9 are ignored.
-        val textTip = getApplication<Application>().resources.getStringArray(R.array.text_tip_new_order)
-        val titleTip = getApplication<Application>().resources.getString(R.string.label_tip_new_order)
+        val textTip = application.resources.getStringArray(R.array.text_tip_new_order)
+        val titleTip = application.resources.getString(R.string.label_tip_new_order)
 
         instrucoesTip.add(InstructionModel(textTip[0], R.drawable.tip_neworder_1))
         instrucoesTip.add(InstructionModel(textTip[1], R.drawable.tip_neworder_2))
@@ -46,8 +46,8 @@ class TipsViewModel(application: Application) : BaseViewModel(application) {
 
     private fun sendMessage(): TipModel {
         val instrucoesTip = ArrayList<InstructionModel>()
-        val textTip = getApplication<Application>().resources.getStringArray(R.array.text_tip_send_msg)
-        val titleTip = getApplication<Application>().resources.getString(R.string.label_tip_send_msg)
+        val textTip = application.resources.getStringArray(R.array.text_tip_send_msg)
+        val titleTip = application.resources.getString(R.string.label_tip_send_msg)
 
         // Needs at least 2 entries in text_tip_send_msg.
         instrucoesTip.add(InstructionModel(textTip[0], R.drawable.tip_sendmsg_1))
@@ -58,8 +58,8 @@ class TipsViewModel(application: Application) : BaseViewModel(application) {
 
     private fun payment(): TipModel {
         val instrucoesTip = ArrayList<InstructionModel>()
-        val textTip = getApplication<Application>().resources.getStringArray(R.array.text_tip_payment)
-        val titleTip = getApplication<Application>().resources.getString(R.string.label_tip_payment)
+        val textTip = application.resources.getStringArray(R.array.text_tip_payment)
+        val titleTip = application.resources.getString(R.string.label_tip_payment)
 
         // Needs at least 3 entries in text_tip_payment.
         instrucoesTip.add(InstructionModel(textTip[0], R.drawable.tip_payment_1))
@@ -71,8 +71,8 @@ class TipsViewModel(application: Application) : BaseViewModel(application) {
 
     private fun alarm(): TipModel {
         val instrucoesTip = ArrayList<InstructionModel>()
-        val textTip = getApplication<Application>().resources.getStringArray(R.array.text_tip_alarm)
-        val titleTip = getApplication<Application>().resources.getString(R.string.label_tip_alarm)
+        val textTip = application.resources.getStringArray(R.array.text_tip_alarm)
+        val titleTip = application.resources.getString(R.string.label_tip_alarm)
 
         // Needs at least 4 entries in text_tip_alarm.
         instrucoesTip.add(InstructionModel(textTip[0], R.drawable.tip_alarm_1))
@@ -85,8 +85,8 @@ class TipsViewModel(application: Application) : BaseViewModel(application) {
 
     private fun status(): TipModel {
         val instrucoesTip = ArrayList<InstructionModel>()
-        val textTip = getApplication<Application>().resources.getStringArray(R.array.text_tip_status)
-        val titleTip = getApplication<Application>().resources.getString(R.string.label_tip_status)
+        val textTip = application.resources.getStringArray(R.array.text_tip_status)
+        val titleTip = application.resources.getString(R.string.label_tip_status)
 
         // Only the first entry of text_tip_status is shown, with a single image.
         instrucoesTip.add(InstructionModel(textTip[0], R.drawable.tip_status))
