@@ -200,7 +200,7 @@ class AccountViewModel(application: Application, private val accountRepository: 
                         val user = UserModel()
                         user.name = cliente.name
                         user.email = cliente.email
-                        user.phone = (if (cliente.dDD != null) cliente.dDD!!.trim() else null).toString() + if (cliente.phone != null) cliente.phone.trim() else null
+                        user.phone = (if (cliente.DDD != null) cliente.DDD!!.trim() else null).toString() + if (cliente.phone != null) cliente.phone.trim() else null
                         // Only the digits of the CPF are kept.
                         user.cpf = util.onlyNumbers(cliente.cpf).trim()
                         // A null or empty birthday is stored as "".

@@ -59,7 +59,7 @@ class AddressViewModel(application: Application, private val addressRepository: 
         var callbackFinished = false
         val list = arrayListOf<AddressModel>()
         syncLog(TAG, "Consultando endereços do banco para sincronizar na API")
-        val s1 = addressRepository.ListFromDBToSyncInAPI
+        val s1 = addressRepository.getListFromDBToSyncInAPI()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -104,7 +104,7 @@ class AddressViewModel(application: Application, private val addressRepository: 
                 val finishedConsultarAPI = MutableLiveData<Boolean>()
                 val consultarDBModels = HashMap<Int, Int>()
 
-                val s2 = addressRepository.ListFromApi
+                val s2 = addressRepository.getListFromApi()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe({
@@ -136,7 +136,7 @@ class AddressViewModel(application: Application, private val addressRepository: 
                         var consultarDBFinished2 = false
 
                         syncLog(TAG, "Consultando endereços do banco local")
-                        val s3 = addressRepository.ListFromDB
+                        val s3 = addressRepository.getListFromDB()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .subscribe({
@@ -323,7 +323,7 @@ class AddressViewModel(application: Application, private val addressRepository: 
 
     private fun loadData() {
         loading.value = true
-        val s = addressRepository.ListFromDB
+        val s = addressRepository.getListFromDB()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({

@@ -126,7 +126,7 @@ class CityZoneViewModel(application: Application, var repository: HeadquarterRep
      */
     fun resetSettings(activity: BaseActivity, resultCode: Int = 310) {
         val prefs = UserPrefs(application)
-        prefs.setInstitutionalVersion(0)
+        prefs.institutionalVersion = 0
 
         settingsViewModel.updateSettings().subscribe({
             if (it) {

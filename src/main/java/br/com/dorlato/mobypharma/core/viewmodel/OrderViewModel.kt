@@ -452,7 +452,7 @@ class OrderViewModel(
                 AccountViewModelFactory(this.application)
             )[AccountViewModel::class.java]
 
-            accountViewModel.currentZone.observe(activity as LifecycleOwner) {
+            accountViewModel.getCurrentZone().observe(activity as LifecycleOwner) {
                 // Copies the account's alertMessage before saving, so both view models share it.
                 this.alertMessage = accountViewModel.alertMessage
                 save(order, orderModel, pedidoId, anexos)
@@ -798,7 +798,7 @@ class OrderViewModel(
     fun syncOrderMessage(orderApiID: Int): LiveData<Boolean> {
         val TAG = "SyncOrderMessage"
         var modelApi = OrderModel()
-        var listApi: List<OrderMessageModel> = emptyList()
+        var listApi: List<OrderMessageModel> = kotlin.collections.emptyList()
         val modelsOkOnceList = MutableLiveData<Boolean>()
         val ok = MutableLiveData<Boolean>()
         val updateDBOKOnceList = MutableLiveData<Boolean>()

@@ -99,13 +99,13 @@ class SettingsViewModel(application: Application, private val settingsRepository
                     }catch (e: Exception){
                         e.message?.let { Log.d("convertLockersToJSON", it) }
                     }
-                    prefs.setLockers(json)
+                    prefs.lockers = json
                     doneLockers.value = true
                 },{ e ->
                     Log.d("getLockers", "Erro ao carregar configurações de lockers"+e.message)
                     // A failed lockers request also clears the saved value and still lets the
                     // AppModules step start.
-                    prefs.setLockers(null)
+                    prefs.lockers = null
                     doneLockers.value = true
                 })
 
@@ -119,8 +119,8 @@ class SettingsViewModel(application: Application, private val settingsRepository
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({ response ->
 
                             val appModules = AppModulesMap.stringToModel(response.value)
-                            prefs.setLoyalty(appModules.loyalty)
-                            prefs.setChatBot(appModules.chatbot)
+                            prefs.loyalty = appModules.loyalty
+                            prefs.chatBot = appModules.chatbot
 
                         },{ e->
                             obs.onNext(false)
@@ -139,13 +139,13 @@ class SettingsViewModel(application: Application, private val settingsRepository
                 settingsRepository.getPrivacyTerm().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .onErrorReturnItem(Response.PrivacyTerm(null, null, null))
                     .subscribe({response ->
-                        if(prefs.getPrivacyTermDate() != response.updatedAt && response.updatedAt != null){
+                        if(prefs.privacyTermDate != response.updatedAt && response.updatedAt != null){
                             // A changed term date replaces both HTML texts and resets acceptance,
                             // so the user must accept the new term again.
-                            prefs.setPrivacyTermDate(response.updatedAt!!)
-                            prefs.setPrivacyTermHTML(response.privacyTermHtml)
-                            prefs.setPrivacyTermLgpdHTML(response.privacyTermLgpdHtml)
-                            prefs.setPrivacyTermAccepted(false)
+                            prefs.privacyTermDate = response.updatedAt!!
+                            prefs.privacyTermHTML = response.privacyTermHtml
+                            prefs.privacyTermLgpdHTML = response.privacyTermLgpdHtml
+                            prefs.privacyTermAccepted = false
                         }
                     },{ e->
                         ApiExceptionRequest(e, "getPrivacyTerm")
@@ -154,9 +154,9 @@ class SettingsViewModel(application: Application, private val settingsRepository
                         settingsRepository.getInstitutionalData().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                             .subscribe ({ response ->
                                 if(response.institutional != null) {
-                                    prefs.setInstitutionalVersion(response.institutional!!.version)
+                                    prefs.institutionalVersion = response.institutional!!.version
                                     val compositeDisposable = CompositeDisposable()
-                                    var disposable = contactRepository.socialList
+                                    var disposable = contactRepository.getSocialList()
                                     compositeDisposable.add(disposable.subscribe { list ->
                                         compositeDisposable.clear()
                                         list.forEach {

@@ -49,7 +49,7 @@ class StoreMultitenantZoneViewModel(application: Application,
     }
 
     override fun setLocation(location: Location?) {
-        adapter.setLocation(location)
+        adapter.location = location
         val userPrefs = UserPrefs(application)
         val stores = getStores("2", location)
         // listZones must have set activity first. Each emission re-binds the list and replaces the
@@ -110,7 +110,7 @@ class StoreMultitenantZoneViewModel(application: Application,
         // Without permission nothing is fetched here, so loading stays true.
         if (!activity.checkLocationPermission()) activity.requestLocationPermission()
         else {
-            val locationResult = activity.lastLocation
+            val locationResult = activity.getLastLocation()
             // The last location can be null. setLocation accepts null and still fetches stores.
             locationResult!!.addOnSuccessListener { location ->
                 setLocation(location)

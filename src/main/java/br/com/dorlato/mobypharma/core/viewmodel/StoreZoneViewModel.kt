@@ -46,7 +46,7 @@ class StoreZoneViewModel(
     }
 
     override fun setLocation(location: Location?) {
-        adapter.setLocation(location)
+        adapter.location = location
         val stores = getStores("0", location)
         stores.observe(activity!! as LifecycleOwner, Observer {
 
@@ -132,7 +132,7 @@ class StoreZoneViewModel(
 
         if (!activity.checkLocationPermission()) activity.requestLocationPermission()
         else {
-            val locationResult = activity.lastLocation
+            val locationResult = activity.getLastLocation()
             locationResult!!.addOnSuccessListener { location ->
                 setLocation(location)
             }
