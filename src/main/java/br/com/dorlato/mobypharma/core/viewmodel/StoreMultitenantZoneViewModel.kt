@@ -49,7 +49,7 @@ class StoreMultitenantZoneViewModel(application: Application,
     }
 
     override fun setLocation(location: Location?) {
-        adapter.setLocation(location)
+        adapter.location = location
         val userPrefs = UserPrefs(application)
         val stores = getStores("2", location)
         // listZones must have set activity first. Each emission re-binds the list and replaces the
@@ -79,7 +79,7 @@ class StoreMultitenantZoneViewModel(application: Application,
                         if (userPrefs.logged) {
                             if (ZoneSettings.linkUserToZone) {
                                 accountModel.linkUser()!!.subscribe({
-                                    addressModel.sync(doLogin = true, goToZone = false, linkUser = true)
+                                    addressModel.sync(true, false, true)
                                     activity!!.apply {
                                         // Result 310 marks a logged-in user linked to the zone.
                                         // 200 means no user was logged in.
@@ -110,7 +110,7 @@ class StoreMultitenantZoneViewModel(application: Application,
         // Without permission nothing is fetched here, so loading stays true.
         if (!activity.checkLocationPermission()) activity.requestLocationPermission()
         else {
-            val locationResult = activity.lastLocation
+            val locationResult = activity.getLastLocation()
             // The last location can be null. setLocation accepts null and still fetches stores.
             locationResult!!.addOnSuccessListener { location ->
                 setLocation(location)
