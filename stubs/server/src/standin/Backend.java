@@ -438,7 +438,7 @@ class Backend extends Http {
     JsonObject order(Req r, JsonObject account, String id) {
         for (JsonElement e : orders) {
             JsonObject o = e.getAsJsonObject();
-            if (String.valueOf(i(o, "PedidoId")).equals(id) && i(o, "ClienteId") == i(account, "Id")) return advance(o);
+            if (id != null && id.matches("\\d+(\\.0+)?") && i(o, "PedidoId") == (int) Double.parseDouble(id) && i(o, "ClienteId") == i(account, "Id")) return advance(o);
         }
         throw new Fail(404, error("Pedido não encontrado."));
     }
@@ -708,7 +708,7 @@ class Backend extends Http {
 
     Reply pix(Req r) throws Exception {
         JsonObject o = payableOrder(r, me(r), r.get("PedidoId"));
-        if (!r.get("registrationId", "").equals(s(o, "RegistroPedido"))) return Reply.json(obj("tenantId", r.get("tenantId"), "linhaDigitavel", null, "qrCode", null, "pagamento", null));
+        if (!r.get("registrationId", "").equals(s(o, "RegistroPedido"))) throw new Fail(400, error("registrationId não confere com o pedido."));
         if (Math.abs(Double.parseDouble(r.get("valorTotal", "0")) - d(o, "ValorTotal")) > 0.005) throw new Fail(400, error("Valor diferente do total do pedido."));
         String amount = String.format(Locale.ROOT, "%.2f", d(o, "ValorTotal"));
         String code = emv("00", "01") + emv("26", emv("00", "BR.GOV.BCB.PIX") + emv("01", UUID.nameUUIDFromBytes(s(o, "RegistroPedido").getBytes()).toString()))
