@@ -66,6 +66,7 @@ class Backend extends Http {
         on("POST", p + "pagamentos/pix", this::pix);
         on("GET", "boletos/{id}", this::boletoPage);
         on("GET", "imagens/{name}", r -> png(Math.abs(r.get("name").hashCode()) & 0xFFFFFF));
+        on("POST", "standin/expireAccessTokens", r -> { expireAccessTokens(); return Reply.json(ok()); });
         on("GET", "site", r -> page(""));
         on("GET", "site/{page}", r -> page(r.get("page")));
     }

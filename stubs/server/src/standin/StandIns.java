@@ -51,6 +51,14 @@ public final class StandIns {
     /** Makes every access token issued so far expire now (their refresh tokens stay valid). */
     public static synchronized void expireAccessTokens() {
         if (backend != null) backend.expireAccessTokens();
+        else try { // served by another copy: ask it over HTTP
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://localhost:" + BACKEND + "/standin/expireAccessTokens").openConnection();
+            c.setRequestMethod("POST");
+            c.getResponseCode();
+            c.disconnect();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public static void main(String[] args) throws InterruptedException {
