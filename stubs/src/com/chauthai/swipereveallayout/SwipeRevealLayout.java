@@ -43,10 +43,6 @@ public class SwipeRevealLayout extends ViewGroup {
     private final int minDistRequestDisallowParent;
     private final ViewDragHelper dragHelper;
 
-    @Nullable
-    private View mainView;
-    @Nullable
-    private View secondaryView;
     private boolean opened;
     private boolean notifiedOpened;
     private boolean locked;
@@ -105,15 +101,16 @@ public class SwipeRevealLayout extends ViewGroup {
         return locked;
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        if (getChildCount() >= 2) {
-            secondaryView = getChildAt(0);
-            mainView = getChildAt(1);
-        } else if (getChildCount() == 1) {
-            mainView = getChildAt(0);
-        }
+    /** The view that slides: the last child. */
+    @Nullable
+    private View mainView() {
+        return getChildCount() == 0 ? null : getChildAt(getChildCount() - 1);
+    }
+
+    /** The view revealed under it: the first child, when there are two. */
+    @Nullable
+    private View secondaryView() {
+        return getChildCount() < 2 ? null : getChildAt(0);
     }
 
     @Override
@@ -149,6 +146,8 @@ public class SwipeRevealLayout extends ViewGroup {
     }
 
     private void positionChildren() {
+        View mainView = mainView();
+        View secondaryView = secondaryView();
         if (mainView == null) return;
         int mainLeft = opened ? openLeft() : 0;
         mainView.layout(mainLeft, 0, mainLeft + mainView.getMeasuredWidth(), mainView.getMeasuredHeight());
@@ -166,12 +165,14 @@ public class SwipeRevealLayout extends ViewGroup {
 
     /** Left of the main view when open: moved by the secondary view's width toward the far edge. */
     private int openLeft() {
+        View secondaryView = secondaryView();
         int width = secondaryView == null ? 0 : secondaryView.getMeasuredWidth();
         return dragEdge == DRAG_EDGE_LEFT ? width : -width;
     }
 
     private void slideTo(boolean open, boolean animation) {
         opened = open;
+        View mainView = mainView();
         if (mainView == null) return;
         if (animation && getWidth() > 0
                 && dragHelper.smoothSlideViewTo(mainView, open ? openLeft() : 0, mainView.getTop())) {
@@ -202,14 +203,14 @@ public class SwipeRevealLayout extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (locked || mainView == null) return false;
+        if (locked || mainView() == null) return false;
         disallowParentWhenSwiping(ev);
         return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (locked || mainView == null) return super.onTouchEvent(ev);
+        if (locked || mainView() == null) return super.onTouchEvent(ev);
         disallowParentWhenSwiping(ev);
         dragHelper.processTouchEvent(ev);
         return true;
@@ -228,7 +229,7 @@ public class SwipeRevealLayout extends ViewGroup {
     private class DragCallback extends ViewDragHelper.Callback {
         @Override
         public boolean tryCaptureView(@NonNull View child, int pointerId) {
-            return !locked && child == mainView;
+            return !locked && child == mainView();
         }
 
         @Override
@@ -249,6 +250,7 @@ public class SwipeRevealLayout extends ViewGroup {
 
         @Override
         public void onViewPositionChanged(@NonNull View changedView, int left, int top, int dx, int dy) {
+            View secondaryView = secondaryView();
             if (mode == MODE_SAME_LEVEL && secondaryView != null) secondaryView.offsetLeftAndRight(dx);
             int range = Math.abs(openLeft());
             if (swipeListener != null && range > 0) {
@@ -273,6 +275,7 @@ public class SwipeRevealLayout extends ViewGroup {
 
         @Override
         public void onViewDragStateChanged(int state) {
+            View mainView = mainView();
             if (state != ViewDragHelper.STATE_IDLE || mainView == null) return;
             opened = openLeft() != 0 && mainView.getLeft() == openLeft();
             notifyState();

@@ -19,8 +19,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds the views of activity_main: the tab strip and pager, the add-order button with its four
- * options (each a label and a small button) and the alarm button.
+ * Holds the views of activity_main: the tab strip and pager, the add-order button with its column
+ * of four options (each a label and a small button) and the alarm button.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
@@ -46,6 +46,9 @@ public final class ActivityMainBinding implements ViewBinding {
 
   @NonNull
   public final FloatingActionButton fabAlarm;
+
+  @NonNull
+  public final LinearLayout fabOptions;
 
   @NonNull
   public final LinearLayout layoutFabAdd;
@@ -86,12 +89,12 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull FloatingActionButton fabAddOrderCamera,
       @NonNull FloatingActionButton fabAddOrderGallery,
       @NonNull FloatingActionButton fabAddOrderText, @NonNull FloatingActionButton fabAlarm,
-      @NonNull LinearLayout layoutFabAdd, @NonNull LinearLayout layoutFabAddOrderBarcode,
-      @NonNull LinearLayout layoutFabAddOrderCamera, @NonNull LinearLayout layoutFabAddOrderGallery,
-      @NonNull LinearLayout layoutFabAddOrderText, @NonNull TabLayout tabs,
-      @NonNull TextView textAddOrderBarcode, @NonNull TextView textAddOrderCamera,
-      @NonNull TextView textAddOrderGallery, @NonNull TextView textAddOrderText,
-      @NonNull ViewPager2 viewpager) {
+      @NonNull LinearLayout fabOptions, @NonNull LinearLayout layoutFabAdd,
+      @NonNull LinearLayout layoutFabAddOrderBarcode, @NonNull LinearLayout layoutFabAddOrderCamera,
+      @NonNull LinearLayout layoutFabAddOrderGallery, @NonNull LinearLayout layoutFabAddOrderText,
+      @NonNull TabLayout tabs, @NonNull TextView textAddOrderBarcode,
+      @NonNull TextView textAddOrderCamera, @NonNull TextView textAddOrderGallery,
+      @NonNull TextView textAddOrderText, @NonNull ViewPager2 viewpager) {
     this.rootView = rootView;
     this.coordinatorLayout = coordinatorLayout;
     this.fabAdd = fabAdd;
@@ -100,6 +103,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.fabAddOrderGallery = fabAddOrderGallery;
     this.fabAddOrderText = fabAddOrderText;
     this.fabAlarm = fabAlarm;
+    this.fabOptions = fabOptions;
     this.layoutFabAdd = layoutFabAdd;
     this.layoutFabAddOrderBarcode = layoutFabAddOrderBarcode;
     this.layoutFabAddOrderCamera = layoutFabAddOrderCamera;
@@ -175,6 +179,12 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fabOptions;
+      LinearLayout fabOptions = ViewBindings.findChildViewById(rootView, id);
+      if (fabOptions == null) {
+        break missingId;
+      }
+
       id = R.id.layoutFabAdd;
       LinearLayout layoutFabAdd = ViewBindings.findChildViewById(rootView, id);
       if (layoutFabAdd == null) {
@@ -246,9 +256,9 @@ public final class ActivityMainBinding implements ViewBinding {
       // Throws ClassCastException if the layout root is not a CoordinatorLayout.
       return new ActivityMainBinding((CoordinatorLayout) rootView, coordinatorLayout, fabAdd,
           fabAddOrderBarcode, fabAddOrderCamera, fabAddOrderGallery, fabAddOrderText, fabAlarm,
-          layoutFabAdd, layoutFabAddOrderBarcode, layoutFabAddOrderCamera, layoutFabAddOrderGallery,
-          layoutFabAddOrderText, tabs, textAddOrderBarcode, textAddOrderCamera, textAddOrderGallery,
-          textAddOrderText, viewpager);
+          fabOptions, layoutFabAdd, layoutFabAddOrderBarcode, layoutFabAddOrderCamera,
+          layoutFabAddOrderGallery, layoutFabAddOrderText, tabs, textAddOrderBarcode,
+          textAddOrderCamera, textAddOrderGallery, textAddOrderText, viewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
