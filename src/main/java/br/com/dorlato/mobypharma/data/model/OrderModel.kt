@@ -1,8 +1,11 @@
 package br.com.dorlato.mobypharma.data.model
 
+import android.content.res.Resources
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import br.com.dorlato.mobypharma.R
+import br.com.dorlato.mobypharma.core.utils.EnumOrderUtil.OrderStatusId
 import java.util.Date
 
 /**
@@ -57,4 +60,37 @@ class OrderModel : IModel {
     /** The order's items, filled from the API or the order_item table; not a column. */
     @Ignore
     var itens: ArrayList<IModel>? = null
+
+    /** Only an explicit false is unread; null (not yet known) counts as read. */
+    fun pedidoLido(): Boolean = flagLido != false
+
+    /** A priced order waits for the customer to choose how to pay. */
+    fun podePagar(): Boolean = statusPedidoId == OrderStatusId.calculado.orderStatusId
+
+    fun podeRepetir(): Boolean = statusPedidoId == OrderStatusId.entregue.orderStatusId
+
+    /** The chat stays open until the order is delivered (or cancelled, above it). */
+    fun podeEnviarMensagem(): Boolean = statusPedidoId < OrderStatusId.entregue.orderStatusId
+
+    /** A Pix was generated (its time and code are known) and the order still awaits payment. */
+    val isAwaitingPixPayment: Boolean
+        get() = statusPedidoId == OrderStatusId.aceito_aguardando_pagamento.orderStatusId
+                && qrGeneratedAt != null && !pixQRString.isNullOrEmpty()
+
+    fun getStatusColor(res: Resources, theme: Resources.Theme): Int = res.getColor(
+        when (statusPedidoId) {
+            in 0..1 -> R.color.colorOrderStatusDefault
+            in OrderStatusId.calculado.orderStatusId..OrderStatusId.aceito_aguardando_pagamento.orderStatusId -> R.color.colorOrderStatusWarning
+            in OrderStatusId.pago_aguardando_producao.orderStatusId..OrderStatusId.entregue.orderStatusId -> R.color.colorOrderStatusSuccess
+            else -> R.color.colorOrderStatusDanger
+        }, theme
+    )
+
+    fun getStatusIcon(): Int = when (statusPedidoId) {
+        OrderStatusId.calculado.orderStatusId, OrderStatusId.aceito_aguardando_pagamento.orderStatusId -> R.drawable.ic_order_usd
+        OrderStatusId.pago_aguardando_producao.orderStatusId, OrderStatusId.pronto_aguardando_entrega.orderStatusId -> R.drawable.ic_truck
+        OrderStatusId.entregue.orderStatusId -> R.drawable.ic_order_done
+        in 0..OrderStatusId.aceito_aguardando_autorizacao.orderStatusId -> R.drawable.ic_order_clock
+        else -> R.drawable.ic_order_cancel
+    }
 }
