@@ -127,12 +127,12 @@ class OrderRepository(private val application: Application, private val db: Orde
         return if (production) {
             apiPagseguroProduction.getPaymentMethods(
                 sessionID,
-                round(amount, 2)
+                amount.round(2)
             )
         } else {
             apiPagseguroSandbox.getPaymentMethods(
                 sessionID,
-                round(amount, 2)
+                amount.round(2)
             )
         }
     }
@@ -223,7 +223,7 @@ class OrderRepository(private val application: Application, private val db: Orde
             sessionID,
             creditCardNumber,
             creditCardBrand,
-            round(amount, 2)
+            amount.round(2)
         )
     }
 

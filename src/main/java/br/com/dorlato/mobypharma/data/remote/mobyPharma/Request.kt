@@ -54,7 +54,7 @@ object Request {
             val map = HashMap<String, String>()
             map["sessionId"] = sessionID
             // The amount goes through round(amount, 2) before being stored as a String value.
-            map["amount"] = round(amount, 2)
+            map["amount"] = amount.round(2)
             map["cardNumber"] = cardNumber
             map["cardBrand"] = cardBrand
             map["cardExpirationMonth"] = cardExpirationMonth
