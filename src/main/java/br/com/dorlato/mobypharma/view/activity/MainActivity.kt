@@ -146,11 +146,7 @@ class MainActivity : BaseActivity() {
             val noConnectivity = intent.getBooleanExtra("noConnectivity", false)
             val hasConnectivity = (!noConnectivity)
             if (!networkConnected && !noConnectivity) {
-                addressViewModel.sync(
-                    allowSync = false,
-                    allowProgress = false,
-                    allowRefreshUI = false
-                )
+                addressViewModel.sync(false, false, false)
             }
             networkConnected = hasConnectivity
         }
@@ -266,9 +262,7 @@ class MainActivity : BaseActivity() {
             tabLayout!!, viewPager!!
         ) { tab: TabLayout.Tab, position: Int ->
             val viewPagerAdapter = viewPager!!.adapter as ViewPagerAdapter
-            for (i in 0 until viewPagerAdapter.itemCount) {
-                tab.setIcon(viewPagerAdapter.getPageIcon(i))
-            }
+            tab.setIcon(viewPagerAdapter.getPageIcon(position))
             this@MainActivity.title = viewPagerAdapter.getPageTitle2(position)
         }.attach()
 
@@ -356,7 +350,7 @@ class MainActivity : BaseActivity() {
             ViewModelProvider(this, LoyaltyViewModelFactory(application))[LoyaltyViewModel::class.java]
 
 
-        newsViewModel.badge.observe(this) {
+        newsViewModel.getBadge().observe(this) {
             tabNewsBadge.value = it
         }
         tabNewsBadge.observe(this) {
@@ -410,7 +404,7 @@ class MainActivity : BaseActivity() {
             }
 
             // OBSERVA A ZONA SELECIONADA
-            accountViewModel.currentZone.observe(this) {
+            accountViewModel.getCurrentZone().observe(this) {
                 // ZONA SELECIONADA, AGORA REALIZA A ACAO
                 confirmAskForSwitch(action)
             }
@@ -440,7 +434,7 @@ class MainActivity : BaseActivity() {
                 if (fragment is ProfileFragment) fragment.loadProfile()
             }
         }
-        else if (requestCode == codeReqStorage) {
+        else if (requestCode == getCodeReqStorage()) {
             if (resultCode == RESULT_OK) {
                 if (data?.clipData != null) {
                     val list = galleryGetListUri()
@@ -452,7 +446,7 @@ class MainActivity : BaseActivity() {
                     startActivityForResult(intent, resultRefreshOrder)
                 }
             }
-        } else if (requestCode == codeReqCamera) {
+        } else if (requestCode == getCodeReqCamera()) {
             if (resultCode == RESULT_OK) {
                 val intent = Intent(this, OrderInsertActivity::class.java)
                 intent.putExtra(

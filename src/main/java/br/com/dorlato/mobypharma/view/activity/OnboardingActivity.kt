@@ -56,7 +56,7 @@ class OnboardingActivity : BaseActivity() {
         binding.viewPager.adapter = OnboardingAdapter(this, arrayListOf())
 
         // Define os valores do view pager
-        onboardingViewModel.getOnboardingItems().observe(this, { list ->
+        onboardingViewModel.onboardingItems.observe(this, { list ->
             binding.viewPager.adapter = OnboardingAdapter(this, list)
             // A new adapter replaces the old one on every emitted list, so the indicator is bound
             // again each time to follow it.
@@ -64,7 +64,7 @@ class OnboardingActivity : BaseActivity() {
         })
 
         // Swipe do page viewer
-        onboardingViewModel.getCurrentPage().observe(this, { current ->
+        onboardingViewModel.currentPage.observe(this, { current ->
             binding.viewPager.setCurrentItem(current, true)
         })
 
@@ -108,7 +108,7 @@ class OnboardingActivity : BaseActivity() {
     fun skipLogin() {
         // Pular
         val userPrefs = UserPrefs(applicationContext)
-        userPrefs.setLoginSkipped(true)
+        userPrefs.loginSkipped = true
 
         startActivity(Intent(this, MainActivity::class.java))
         finish()

@@ -204,11 +204,11 @@ abstract class ProfileFieldsActivity: BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A camera result carries no data; the picture is read back from the file.
-        if (requestCode == codeReqCamera) {
+        if (requestCode == getCodeReqCamera()) {
             if (resultCode == Activity.RESULT_OK) {
                 loadPicture()
             }
-        } else if (requestCode == codeReqStorage) {
+        } else if (requestCode == getCodeReqStorage()) {
             // The picked content is copied into the camera/gallery file, then loaded like a camera
             // shot. data.data must be non-null here.
             if (resultCode == Activity.RESULT_OK && data != null) {
@@ -225,7 +225,7 @@ abstract class ProfileFieldsActivity: BaseActivity() {
     protected fun loadPicture() {
         // When updating, pictures go to a temp file so the current profile file stays untouched
         // until saved.
-        val file = if (updatingProfile) getFileProfileTemp() else viewModel.getFileProfile()
+        val file = if (updatingProfile) getFileProfileTemp() else viewModel.fileProfile
 
         // With no file, the user's picture path is cleared so nothing stale is sent.
         if (!file.exists()) {
@@ -237,30 +237,30 @@ abstract class ProfileFieldsActivity: BaseActivity() {
             // Always 600x600, whatever the source ratio; a 1200x800 image is squeezed to a square.
             bitmap = Bitmap.createScaledBitmap(bitmap, 600, 600, true)
             imgProfile.setImageBitmap(bitmap)
-            viewModel.user.value?.picture = viewModel.getFilePathProfile()
+            viewModel.user.value?.picture = viewModel.filePathProfile
         }
     }
 
     protected fun setBtnImgProfileOnClickListener() {
         // The file is checked once, when the dialog is built, so Remove is offered only if a
         // picture existed then.
-        val file = if (updatingProfile) getFileProfileTemp() else viewModel.getFileProfile()
+        val file = if (updatingProfile) getFileProfileTemp() else viewModel.fileProfile
         TakePictureDialogFragment().also {
-            it.setOnClickCameraListener {
+            it.setOnClickCameraListener(object : TakePictureDialogFragment.OnClickListener { override fun onClick() {
                 openCamera()
-            }
-            it.setOnClickGalleryListener {
+            } })
+            it.setOnClickGalleryListener(object : TakePictureDialogFragment.OnClickListener { override fun onClick() {
                 openGallery()
-            }
+            } })
             if (file.exists()) {
-                it.setOnClickRemoveListener {
+                it.setOnClickRemoveListener(object : TakePictureDialogFragment.OnClickListener { override fun onClick() {
                     if (updatingProfile) {
                         cameraGalleryRemoveFile()
                     } else {
                         viewModel.removeFileProfile()
                     }
                     loadPicture()
-                }
+                } })
                 it.showButtonRemove = true
             }
             it.show(this.supportFragmentManager, it.tag)

@@ -40,13 +40,13 @@ class ProfileUpdateActivity : ProfileFieldsActivity() {
             inputBirthDate.setText(DateUtil.formatDate(DateUtil.stringToCalendar(userPrefs.birthday, DateUtil.Format.DATE_US.string), DateUtil.Format.DATE_BR.string))
         }
 
-        cameraGallerySetOptions(this.filesDir.path, filePathProfileTemp)
+        cameraGallerySetOptions(this.filesDir.path, getFilePathProfileTemp())
         // Editing works on the temp file. The saved picture is only overwritten after a successful
         // update.
         if (!viewModel.fileProfile.exists()) {
             cameraGalleryRemoveFile()
         } else {
-            copyTo(viewModel.fileProfile, fileProfileTemp)
+            viewModel.fileProfile.copyTo(getFileProfileTemp())
         }
         loadPicture()
 
@@ -84,8 +84,8 @@ class ProfileUpdateActivity : ProfileFieldsActivity() {
                 if (it == true) {
                     // An empty picture means it was removed, so the saved file is deleted too.
                     if (userLogged.picture.isNotEmpty()) {
-                        if (fileProfileTemp.exists()) {
-                            copyTo(fileProfileTemp, viewModel.fileProfile)
+                        if (getFileProfileTemp().exists()) {
+                            getFileProfileTemp().copyTo(viewModel.fileProfile)
                         }
                     } else {
                         viewModel.removeFileProfile()

@@ -76,15 +76,15 @@ class SignUpActivity : ProfileFieldsActivity() {
         // Three steps are chained: sign up, then sign in with the typed email and password, then
         // update(true). Each step runs only when the previous one emits true. A false or null
         // result stops the chain and leaves this screen open.
-        this.viewModel.signUp(authenticated = false,
-                              navigateToMain = false)
+        this.viewModel.signUp(stopLoadingInSuccess = false,
+                              displayMessagesInSuccess = false)
         .observe(this,
             Observer<Boolean> {
                 if (it != null && it) {
                     this@SignUpActivity.viewModel.signIn(this@SignUpActivity.inputEmail.text.toString(),
                             this@SignUpActivity.inputPwd.text.toString(),
                                 false).observe(this@SignUpActivity,
-                            Observer<Boolean> {
+                            Observer<Boolean?> {
                                 if (it != null && it) {
                                     this@SignUpActivity.viewModel.update(true).observe(this@SignUpActivity,
                                     Observer<Boolean> {

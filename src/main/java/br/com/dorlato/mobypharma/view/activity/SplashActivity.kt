@@ -76,7 +76,8 @@ class SplashActivity : BaseActivity() {
                 val intent = Intent()
 
                 // A non-blank view extra from a notification takes precedence over login state. A
-                // blank or missing view falls through to the login check.
+                // blank or missing view, or one that matches no activity, falls through to the
+                // login check.
                 if (view?.isBlank() == false) {
                     val manager = this.applicationContext.packageManager
                     try {
@@ -113,9 +114,10 @@ class SplashActivity : BaseActivity() {
                     } catch (e: PackageManager.NameNotFoundException) {
                         e.printStackTrace()
                     }
-                } else if (userPrefs.loginSkipped || userPrefs.logged) {
+                }
+                if (intent.component == null && (userPrefs.loginSkipped || userPrefs.logged)) {
                     intent.setClass(this, MainActivity::class.java)
-                } else {
+                } else if (intent.component == null) {
                     intent.setClass(this, OnboardingActivity::class.java)
                 }
 
@@ -135,7 +137,7 @@ class SplashActivity : BaseActivity() {
         // The token arrives asynchronously and may land after this screen has finished. It is
         // stored and then registered for notifications.
         FirebaseMessaging.getInstance().token.addOnSuccessListener {
-            _this.userPrefs.setFirebaseMessagingToken(it)
+            _this.userPrefs.firebaseMessagingToken = it
 
             val accountRepository = AccountRepository(_this.applicationContext,
                                                      _this.userPrefs)

@@ -25,7 +25,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun addLoading(){
         models.add(LoadingModel())
-        notifyItemInserted(models.size)
+        notifyItemInserted(models.size - 1)
     }
 
     fun removeLoading(){
@@ -53,7 +53,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             models.addAll(newsList)
         }
-        notifyItemChanged(models.size - newsList.size, models.size - 1)
+        notifyItemRangeInserted(models.size - newsList.size, newsList.size)
     }
 
     fun swap(models: List<IModel>){

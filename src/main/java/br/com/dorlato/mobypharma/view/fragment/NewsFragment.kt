@@ -176,14 +176,14 @@ open class NewsFragment : Fragment() {
                         adapter.removeLoading()
                     }
                     // The first page replaces the whole list and resets the news badge to 0.
-                    adapter.swap(list)
+                    adapter.swap(list.filterNotNull())
                     parentAct.tabNewsBadge.value = 0
                 } else {
                     if (list!![0] is EmptyModel) {
                         adapter.removeLoading()
                         loadAllPagesComplete = true
                     } else {
-                        adapter.add(list)
+                        adapter.add(list.filterNotNull())
                     }
                 }
                 binding.refresh.isRefreshing = false

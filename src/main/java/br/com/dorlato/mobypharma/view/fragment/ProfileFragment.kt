@@ -105,7 +105,7 @@ class ProfileFragment : Fragment() {
     }
 
     private fun loadPicture() {
-        val file = this.parentAct.accountViewModel.getFileProfile()
+        val file = this.parentAct.accountViewModel.fileProfile
         if (!file.exists()) {
             this.binding.imgProfile.setImageResource(R.drawable.img_anonymous_picture)
         } else {
@@ -137,7 +137,7 @@ class ProfileFragment : Fragment() {
                     getString(R.string.label_zone),
                     R.drawable.ic_pin,
                     PickZoneActivity::class.java,
-                    _subTitle = "(${userPrefs.zoneNameSelected})",
+                    subtitle = "(${userPrefs.zoneNameSelected})",
                 )
             )
         }
@@ -146,7 +146,7 @@ class ProfileFragment : Fragment() {
             navList.add(
                 NavItemModel(
                     getString(R.string.label_my_data),
-                    resId = R.drawable.ic_my_data,
+                    imgResId = R.drawable.ic_my_data,
                     targetActivityForResult = ProfileUpdateActivity::class.java,
                     targetActivityResultCode = ProfileUpdateActivity.resultCodeProfile
                 )
@@ -161,7 +161,7 @@ class ProfileFragment : Fragment() {
             navList.add(
                 NavItemModel(
                     getString(R.string.label_my_addresses),
-                    resId = R.drawable.ic_address,
+                    imgResId = R.drawable.ic_address,
                     targetActivityForResult = AddressActivity::class.java
                 )
             )
@@ -187,7 +187,7 @@ class ProfileFragment : Fragment() {
             navList.add(
                 NavItemModel(
                     getString(R.string.title_activity_privacy_list),
-                    resId = R.drawable.ic_privacy,
+                    imgResId = R.drawable.ic_privacy,
                     targetActivityForResult = PrivacyListActivity::class.java
                 )
             )
@@ -198,12 +198,12 @@ class ProfileFragment : Fragment() {
             navList.add(
                 NavItemModel(
                     getString(R.string.label_logout),
-                    resId = R.drawable.ic_logout,
+                    imgResId = R.drawable.ic_logout,
                     action = {
                         (parentAct as BaseActivity).confirm(
                             null,
                             message = getString(R.string.label_confirm_logout),
-                            onClickOk = { _, _ ->
+                            listenerPositiveButton = { _, _ ->
                                 this@ProfileFragment.parentAct.accountViewModel.logout()
                                 loadProfile()
                                 startActivity(Intent(parentAct, MainActivity::class.java))
