@@ -33,7 +33,7 @@ class BootReceiver : BroadcastReceiver() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io()).subscribe({ doseList ->
                                 alarmList.forEach { alarmModel ->
-                                    val ltDose = doseList.filter { it.alarmID == alarmModel.id }
+                                    val ltDose = doseList.filter { it.alarmID == alarmModel.id && it.dataTomada == null }
                                     if (!ltDose.isNullOrEmpty()) {
                                         ltDose.forEach { doseModel ->
                                             Log.d("BootReceiver", "doseModel.addNotification: doseID: ${doseModel.id}. Data: ${DateUtil.formatDate(doseModel.data)}")

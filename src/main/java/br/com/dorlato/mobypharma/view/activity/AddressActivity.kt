@@ -68,7 +68,7 @@ class AddressActivity  : BaseActivity() {
             initialSelectedID = intent.getLongExtra(EXTRA_MODAL_SELECTED_ID, -1)
             initialSelectedApiID = intent.getIntExtra(EXTRA_MODAL_SELECTED_ID, -1)
 
-            AddressAdapter(modalSelect = true)
+            AddressAdapter(useRadioButton = true)
         } else {
             AddressAdapter()
         }
@@ -127,8 +127,8 @@ class AddressActivity  : BaseActivity() {
             val parentViewModel =
                 ViewModelProvider(this, viewModelFactory)[AccountViewModel::class.java]
 
-            parentViewModel.currentZone.observe(this, Observer { zone ->
-                viewModel.alertMessage = parentViewModel.alertMessage
+            parentViewModel.getCurrentZone().observe(this, Observer { zone ->
+                parentViewModel.alertMessage.value?.let { showMessage(it) }
 
                 syncAddresses(countAddress, adapter)
             })

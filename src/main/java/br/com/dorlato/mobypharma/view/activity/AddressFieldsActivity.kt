@@ -28,13 +28,13 @@ import org.json.JSONObject
  * the protected init functions to wire up the inputs, and a successful save finishes with
  * resultCodeAddressFields.
  */
-class AddressFieldsActivity : BaseActivity() {
+open class AddressFieldsActivity : BaseActivity() {
     private var saving = false
-    private lateinit var inputAddress: TextInputEditText
-    private lateinit var inputCep: TextInputEditText
-    private lateinit var inputNumber: TextInputEditText
-    private lateinit var inputNeighborhood: TextInputEditText
-    private lateinit var inputComplement: TextInputEditText
+    protected lateinit var inputAddress: TextInputEditText
+    protected lateinit var inputCep: TextInputEditText
+    protected lateinit var inputNumber: TextInputEditText
+    protected lateinit var inputNeighborhood: TextInputEditText
+    protected lateinit var inputComplement: TextInputEditText
     private lateinit var spinnerAddressType: Spinner
     private lateinit var spinnerAddressState: Spinner
     private lateinit var spinnerAddressCity: Spinner
@@ -246,7 +246,7 @@ class AddressFieldsActivity : BaseActivity() {
      * equals initValue.
      */
     protected fun initAddressType(initValue: Int = 0) {
-        val addressTypeList = EnumAddressTypeUtil.list
+        val addressTypeList = EnumAddressTypeUtil.getList()
         var list: ArrayList<String> = arrayListOf()
         addressTypeList.forEachIndexed { index, el ->
             list.add(el.getValue(EnumAddressTypeUtil.AddressKeys.label.addressKey).toString())

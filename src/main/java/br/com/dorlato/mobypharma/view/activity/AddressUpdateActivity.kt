@@ -11,7 +11,7 @@ class AddressUpdateActivity : AddressFieldsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val paramId = intent.getLongExtra(EXTRA_ID, 0)
+        val paramId = intent.getLongExtra(extraID, 0)
         viewModel.getById(paramId).observe(this, { updateAddress ->
             if (updateAddress === null ||
                 updateAddress.id == 0L) {
@@ -21,6 +21,19 @@ class AddressUpdateActivity : AddressFieldsActivity() {
                 })
             } else if (!initComplete) {
                 initComplete = true
+
+                // The texts are set before the CEP watcher is added, so loading them starts no
+                // lookup; the spinners select the saved type, state and city.
+                inputCep.setText(updateAddress.cep)
+                inputAddress.setText(updateAddress.endereco)
+                inputNumber.setText(updateAddress.numero)
+                inputComplement.setText(updateAddress.complemento)
+                inputNeighborhood.setText(updateAddress.bairro)
+
+                initInputCep()
+                initAddressType(updateAddress.tipo)
+                initStateAndCity(updateAddress.estado ?: "", updateAddress.cidade ?: "")
+                initBtnSave(updateAddress.id, updateAddress.apiid)
             }
         })
     }

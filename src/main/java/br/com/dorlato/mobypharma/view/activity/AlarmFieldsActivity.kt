@@ -453,7 +453,7 @@ open class AlarmFieldsActivity : BaseActivity()
                     doses = alarmModel.generateDoses()
                     this.doseViewModel.addAll(doses, alarmModel).observe(this, Observer<List<Long>> {ids ->
 
-                        if(ids.isEmpty()) {
+                        if(ids.isNullOrEmpty()) {
                             this.alarmViewModel.alertMessage.value = this.getString(R.string.error_save_alarm)
                             this.alarmViewModel.loading.value = false
                         } else {

@@ -47,7 +47,7 @@ class AlarmInsertActivity : AlarmFieldsActivity() {
         btnSave.setOnClickListener {
             App.firebaseAnalytics.logEvent("alarm_create", null)
             // The model built at click time is both validated and saved.
-            val alarmModel = model
+            val alarmModel = getModel()
 
             alarmViewModel.validateAlarm(alarmModel).observe(this, Observer { validateMessage ->
                 if (validateMessage === null || validateMessage!!.isEmpty()) {

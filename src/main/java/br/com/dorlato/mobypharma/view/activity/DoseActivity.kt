@@ -108,7 +108,7 @@ class DoseActivity : BaseActivity() {
                         confirm(
                             getString(R.string.label_attention),
                             getString(R.string.label_confirm_set_dose_tomada),
-                            onPositive = { dialog, _ ->
+                            listenerPositiveButton = { dialog, _ ->
                                 doseViewModel.setDoseTomada(model).observe(this@DoseActivity) {
                                     // A null result means the dose was not saved.
                                     if (it != null) {
@@ -148,7 +148,7 @@ class DoseActivity : BaseActivity() {
                     firstLoad = false
                     doseViewModel.getList(id).observe(this@DoseActivity) {
                         doseAdapter.swap(it!!)
-                        editEnabled.value = doseAdapter.qtdDosesTomadas == 0
+                        editEnabled.value = doseAdapter.getQtdDosesTomadas() == 0
                     }
                 }
             }

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
 import br.com.dorlato.mobypharma.R
 import br.com.dorlato.mobypharma.data.remote.fidelimax.Response
 import br.com.dorlato.mobypharma.view.adapter.LoyaltySummaryAdapter
@@ -43,6 +46,11 @@ class LoyaltySummaryActivity : BaseActivity() {
                 }
             }
         })
+
+        findViewById<RecyclerView>(R.id.listView).apply {
+            layoutManager = LinearLayoutManager(this@LoyaltySummaryActivity)
+            this.adapter = adapter
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

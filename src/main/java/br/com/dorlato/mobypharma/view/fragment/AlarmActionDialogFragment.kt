@@ -51,6 +51,10 @@ class AlarmActionDialogFragment: BottomSheetDialogFragment() {
      */
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.btnRemove).setOnClickListener {
+            dismiss()
+            onClickRemove?.onClick()
+        }
     }
 
     /*

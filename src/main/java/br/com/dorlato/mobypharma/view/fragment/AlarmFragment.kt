@@ -124,7 +124,7 @@ class AlarmFragment() : Fragment() {
     private val getListDoseStarted: HashMap<Long, Boolean> = HashMap()
 
     internal fun delete(model: AlarmModel) {
-        (parentAct as BaseActivity).confirm(getString(R.string.label_attention), getString(R.string.label_confirm_delete_alarm), listener = { dialogInterface, opt ->
+        (parentAct as BaseActivity).confirm(getString(R.string.label_attention), getString(R.string.label_confirm_delete_alarm), listenerPositiveButton = { dialogInterface, opt ->
             parentAct.doseViewModel.getList(model.id).observe(this) { list ->
                 if(getListDoseStarted.get(model.id) != true) {
                     // Marked before any deletion starts, because this LiveData can emit again once

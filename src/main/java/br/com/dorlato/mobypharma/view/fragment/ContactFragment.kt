@@ -1,8 +1,10 @@
 package br.com.dorlato.mobypharma.view.fragment
 
+import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
 import android.os.Bundle
@@ -80,7 +82,7 @@ open class ContactFragment (var isOnMainActivity: Boolean = false) : Fragment() 
         if (isOnMainActivity) {
             // Contacts load only when the tab-entry value is true. onResume checks the same value,
             // so returning to the visible tab reloads them.
-            parentAct.getTabContactEnterObserver().observe(viewLifecycleOwner, {
+            parentAct.tabContactEnterObserver.observe(viewLifecycleOwner, {
                 if (it == true) {
                     loadContacts()
                 }
@@ -114,9 +116,9 @@ open class ContactFragment (var isOnMainActivity: Boolean = false) : Fragment() 
                     }
                     else {
                         // The tel: URI is kept so the call can be placed once the permission
-                        // request returns.
+                        // request returns. The fragment asks, so the result comes back to it.
                         lastCallRequested = uri
-                        (activity as BaseActivity).requestCallPermission()
+                        requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), BaseActivity.reqCall)
                     }
                 }
                 else if (socialModel.type == EnumSocial.Social.EMAIL.getString()) {
@@ -211,11 +213,18 @@ open class ContactFragment (var isOnMainActivity: Boolean = false) : Fragment() 
     override fun onResume() {
         super.onResume()
         if (isOnMainActivity) {
-            if (parentAct.getTabContactEnterObserver().getValue() == true)
+            if (parentAct.tabContactEnterObserver.getValue() == true)
                 loadContacts()
         }
         else {
             loadContacts()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == BaseActivity.reqCall && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivity(Intent(Intent.ACTION_CALL, Uri.parse(lastCallRequested)))
         }
     }
 
@@ -241,14 +250,14 @@ open class ContactFragment (var isOnMainActivity: Boolean = false) : Fragment() 
             }
         }
 
-        viewModel.list.observe(viewLifecycleOwner, {
+        viewModel.getList().observe(viewLifecycleOwner, {
             val items = arrayListOf<IModel>()
             items.addAll(it)
-            contactAdapter.swap(items = items)
+            contactAdapter.swap(models = items)
             viewModel.loading.value = false
         })
 
-        viewModel.socialList.observe(viewLifecycleOwner, {
+        viewModel.getSocialList().observe(viewLifecycleOwner, {
             val items = arrayListOf<IModel>()
             it.forEach {
                 val item = it as SocialModel
@@ -257,7 +266,7 @@ open class ContactFragment (var isOnMainActivity: Boolean = false) : Fragment() 
                 if (!item.valor.isNullOrEmpty())
                     items.add(item)
             }
-            socialContactAdapter.swap(items = items)
+            socialContactAdapter.swap(models = items)
             viewModel.loading.value = false
         })
     }
@@ -267,7 +276,7 @@ open class ContactFragment (var isOnMainActivity: Boolean = false) : Fragment() 
      * are rebound so each one picks up the new location.
      */
     fun setLocation(location: Location?) {
-        (binding.listView.adapter as ContactAdapter).setLocation(location)
+        (binding.listView.adapter as ContactAdapter).location = location
 
         (binding.listView.adapter as ContactAdapter).notifyDataSetChanged()
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.dorlato.app.data.model.EmptyModel
 import br.com.dorlato.app.view.adapter.LoyaltyAdapter
 import br.com.dorlato.mobypharma.R
+import br.com.dorlato.mobypharma.data.model.IModel
 import br.com.dorlato.mobypharma.data.model.LoyaltyGiftModel
 import br.com.dorlato.mobypharma.data.remote.fidelimax.Response
 import br.com.dorlato.mobypharma.databinding.FragmentLoyaltyBinding
@@ -169,7 +170,7 @@ class LoyaltyFragment : Fragment() {
                             } else {
                                 val model = EmptyModel()
                                 model.text = "Nenhum produto cadastrado no programa de fidelidade"
-                                val list: ArrayList<Any> = ArrayList()
+                                val list: ArrayList<IModel> = ArrayList()
                                 list.add(model)
                                 loyaltyAdapter.swap(list)
                             }

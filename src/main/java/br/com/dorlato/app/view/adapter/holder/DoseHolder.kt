@@ -25,15 +25,15 @@ class DoseHolder(viewItem: View,
 				 var onClickItem: DoseAdapter.OnClickItem?
 ) : RecyclerView.ViewHolder(viewItem) {
 
-    var layoutGroup : LinearLayout = viewItem.findViewById(R.id.layoutGroup)
-    var bgHour : FrameLayout = viewItem.findViewById(R.id.bgHour)
-    var labelDoseNumber : TextView = viewItem.findViewById(R.id.labelDoseNumber)
-    var labelHour : TextView = viewItem.findViewById(R.id.labelHour)
-    var labelDoseDate : TextView = viewItem.findViewById(R.id.labelDoseDate)
-    var doseChecked : FrameLayout = viewItem.findViewById(R.id.doseChecked)
-    var doseUnchecked : ImageView = viewItem.findViewById(R.id.doseUnchecked)
-    var checkbox : CheckBox = viewItem.findViewById(R.id.checkbox)
-    var labelSubtitle : TextView = viewItem.findViewById(R.id.doseSubtitle)
+    val layoutGroup : LinearLayout by lazy { viewItem.findViewById(R.id.layoutGroup) }
+    val bgHour : FrameLayout by lazy { viewItem.findViewById(R.id.bgHour) }
+    val labelDoseNumber : TextView by lazy { viewItem.findViewById(R.id.labelDoseNumber) }
+    val labelHour : TextView by lazy { viewItem.findViewById(R.id.labelHour) }
+    val labelDoseDate : TextView by lazy { viewItem.findViewById(R.id.labelDoseDate) }
+    val doseChecked : FrameLayout by lazy { viewItem.findViewById(R.id.doseChecked) }
+    val doseUnchecked : ImageView by lazy { viewItem.findViewById(R.id.doseUnchecked) }
+    val checkbox : CheckBox by lazy { viewItem.findViewById(R.id.checkbox) }
+    val labelSubtitle : TextView by lazy { viewItem.findViewById(R.id.doseSubtitle) }
 
 
     /**
@@ -54,7 +54,7 @@ class DoseHolder(viewItem: View,
 
             bgHour.backgroundTintList = ColorStateList.valueOf(bgHourColor)
 
-            labelHour.text = DateUtil.formatDate(model.data, DateUtil.Format.HOUR.getString() )
+            labelHour.text = DateUtil.formatDate(model.data, DateUtil.Format.HOUR.string )
 
             // Both branches set the checkbox, because a recycled holder may still hold the
             // previous row's state.

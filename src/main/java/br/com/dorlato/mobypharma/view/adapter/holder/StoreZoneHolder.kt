@@ -52,7 +52,7 @@ class StoreZoneHolder(viewItem: View, onClickItem: StoreZoneAdapter.OnClickItem?
             // A row is checked only when both the store id and the store type match the saved
             // selection, compared as strings.
             radioBtn.isChecked =
-                    (model.apiid.toString() == userPrefs.getZoneStoreIdSelected() && model.idTipoLoja.toString() == userPrefs.getZoneStoreTypeSelected())
+                    (model.apiid.toString() == userPrefs.zoneStoreIdSelected && model.idTipoLoja.toString() == userPrefs.zoneStoreTypeSelected)
 
             // Type 1 gets the accent pin. Any other type, or no type, gets the primary colour.
             if (model.idTipoLoja != null && model.idTipoLoja == 1) {
