@@ -444,7 +444,11 @@ class Backend extends Http {
         throw new Fail(404, error("Pedido não encontrado."));
     }
 
-    /** Moves an order along with time: the pharmacy prices a new order, and a Pix charge is settled after a while. */
+    /**
+     * Moves an order along with time: the pharmacy prices a new order (calculado, ready to pay), and a Pix charge
+     * (aceito_aguardando_pagamento) is settled after a while. A card payment pays at once, a boleto waits for
+     * payment, paying on pickup is accepted as is (aceito_aguardando_autorizacao).
+     */
     JsonObject advance(JsonObject o) {
         JsonObject pricing = seed.getAsJsonObject("pricing");
         if (i(o, "StatusPedidoId") == status("novo") && now() - o.get("_criadoEm").getAsLong() >= 1000L * i(pricing, "delaySeconds")) {
@@ -466,7 +470,7 @@ class Backend extends Http {
             o.addProperty("ValorAdicional", fee);
             o.addProperty("ValorTotal", money(total + fee));
             o.addProperty("TipoLiberacaoPagamento", i(pricing, "tipoLiberacaoPagamento"));
-            setStatus(o, "aceito_aguardando_pagamento");
+            setStatus(o, "calculado");
             addMessage(o, 1, "Seu pedido foi orçado em R$ " + String.format(Locale.ROOT, "%.2f", money(total + fee)).replace('.', ',') + ".");
         }
         if (o.has("_pixEm") && i(o, "StatusPedidoPago") == 0 && now() - o.get("_pixEm").getAsLong() >= 1000L * seed.get("pixSettleSeconds").getAsInt())
@@ -527,7 +531,8 @@ class Backend extends Http {
     }
 
     boolean payable(JsonObject o) {
-        return i(o, "StatusPedidoPago") == 0 && (i(o, "StatusPedidoId") == status("aceito_aguardando_pagamento") || i(o, "StatusPedidoId") == status("aceito_aguardando_autorizacao"));
+        int st = i(o, "StatusPedidoId");
+        return i(o, "StatusPedidoPago") == 0 && st >= status("calculado") && st <= status("aceito_aguardando_pagamento");
     }
 
     JsonObject payableOrder(Req r, JsonObject account, String id) {
@@ -653,6 +658,7 @@ class Backend extends Http {
             JsonObject boleto = obj("BoletoUrl", base + "boletos/" + i(o, "PedidoId"), "BarCodeNumber", barcode, "BoletoExpirationDate", iso(due).substring(0, 10));
             o.add("_boleto", boleto);
             o.addProperty("FormaPagamento_Id", 3);
+            setStatus(o, "aceito_aguardando_pagamento");
             return Reply.json(ok("BoletoResult", boleto));
         }
         String troco = s(forma, "TrocoPara");
@@ -660,7 +666,7 @@ class Backend extends Http {
             return no("O valor em dinheiro é menor que o total do pedido.");
         o.addProperty("FormaPagamento_Id", i(forma, "Codigo"));
         o.add("_pagarNaEntrega", forma);
-        setStatus(o, "pago_aguardando_producao");
+        setStatus(o, "aceito_aguardando_autorizacao");
         return Reply.json(ok("BoletoResult", null));
     }
 
@@ -725,6 +731,7 @@ class Backend extends Http {
         long at = now();
         o.addProperty("_pixEm", at);
         o.addProperty("FormaPagamento_Id", 5);
+        setStatus(o, "aceito_aguardando_pagamento");
         o.add("PagamentoInfo", obj("ValorPagamento", d(o, "ValorTotal"), "AdditionalInfo", obj("DataGeracao", iso(at), "QrCodeTexto", code, "QrCode", qr).toString()));
         JsonArray payments = new JsonArray();
         payments.add(obj("Id", i(o, "PedidoId") * 10 + 5, "DataCriacao", iso(at)));
