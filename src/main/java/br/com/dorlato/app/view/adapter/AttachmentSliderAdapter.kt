@@ -2,14 +2,13 @@ package br.com.dorlato.app.view.adapter
 
 import android.graphics.Bitmap
 import android.os.AsyncTask
-import android.os.Parcelable
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import androidx.viewpager.widget.PagerAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 import br.com.dorlato.mobypharma.R
 import br.com.dorlato.mobypharma.core.utils.ImageRotatorUtil
@@ -22,20 +21,20 @@ import java.io.File
 import kotlin.properties.Delegates
 
 /**
- * Pager with one page per attachment. Each image file is decoded on a background task.
+ * ViewPager2 adapter with one page per attachment. Each image file is decoded on a background task.
  */
 class AttachmentSliderAdapter(
     private val attachmentList:ArrayList<AttachmentModel>,
     private val onClickImage: OnClickItem?
 ) :
-    PagerAdapter() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Incremented once per finished decode, whether it succeeded or failed. With 3 attachments,
      * the third completion logs.
      */
     var qtdImgLoaded: Int by Delegates.observable(0){
             _, _, newVal ->
-                if (newVal == count) {
+                if (newVal == itemCount) {
                     println("AttachmentSliderAdapter: all images loaded")
                 }
     }
@@ -44,39 +43,21 @@ class AttachmentSliderAdapter(
         fun onClick(model: AttachmentModel)
     }
 
-    override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
-        container.removeView(item as View?)
-    }
-
-    override fun getCount(): Int {
+    override fun getItemCount(): Int {
         return this.attachmentList.size
     }
 
-    override fun instantiateItem(view: ViewGroup, position: Int): Any {
-        val v = LayoutInflater.from(view.context).inflate(R.layout.item_attachment_slider, view, false)
-        // Decoding starts only when the list is non-empty.
-        if(count > 0)
-            DownloadImageTask(v).execute(*arrayOf(this.attachmentList[position].file))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.item_attachment_slider, parent, false)
+        return object : RecyclerView.ViewHolder(v) {}
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val v = holder.itemView
+        DownloadImageTask(v).execute(*arrayOf(this.attachmentList[position].file))
         v.setOnClickListener{
             onClickImage?.onClick(this.attachmentList[position])
         }
-        // The page view itself is the key object, which is why isViewFromObject compares it
-        // directly.
-        view.addView(v, 0)
-        return v
-    }
-
-    override fun isViewFromObject(view: View, item: Any): Boolean {
-        return view == item
-    }
-
-    /**
-     * No pager state is kept, so pages are rebuilt after restore.
-     */
-    override fun restoreState(state: Parcelable?, loader: ClassLoader?) {}
-
-    override fun saveState(): Parcelable? {
-        return null
     }
 
     private fun imageLoadFinish(view:View){

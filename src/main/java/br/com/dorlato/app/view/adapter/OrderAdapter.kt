@@ -139,7 +139,7 @@ class OrderAdapter(private val activity: BaseActivity) : RecyclerView.Adapter<Re
             // toString(). Closing it on every bind keeps a recycled holder from showing the
             // previous row's open state.
             viewBinderHelper.setOpenOnlyOne(true)
-            viewBinderHelper.bind(holderCasted.getSwipelayout(), models[position].toString())
+            viewBinderHelper.bind(holderCasted.swipelayout, models[position].toString())
             viewBinderHelper.closeLayout(models[position].toString())
             holderCasted.bindView(model, activity.resources, activity.theme)
 
@@ -189,7 +189,7 @@ class OrderAdapter(private val activity: BaseActivity) : RecyclerView.Adapter<Re
                         // label_order_price, so a search matches that formatted label, not the raw
                         // number. The price label is not lowercased.
                         val decimalFormat = DecimalFormat(activity.resources.getString(R.string.format_price))
-                        val total = decimalFormat.format(model.precoTotal)
+                        val total = decimalFormat.format(model.valorTotal)
                         val price = activity.resources.getString(R.string.label_order_price, total)
 
                         if (stringUtil.stripAccents(title).contains(stringUtil.stripAccents(filterPattern)) ||

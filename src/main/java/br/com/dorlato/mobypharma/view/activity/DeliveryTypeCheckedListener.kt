@@ -20,8 +20,8 @@ class DeliveryTypeCheckedListener(private val activity: OrderInsertActivity) :
                 activity.textDeliveryTypeConfirm.text = activity.getString(R.string.hint_radio_delivery_home)
                 // The confirmation list is replaced only when a model has been picked, so it
                 // otherwise keeps its previous content.
-                if (activity.orderDeliveryAdapterAddress.modelSelected != null) {
-                    activity.orderDeliveryAdapterAddressConfirm.swap(arrayListOf(activity.orderDeliveryAdapterAddress.modelSelected!!), 0)
+                if (activity.orderDeliveryAdapterAddress.getModelSelected() != null) {
+                    activity.orderDeliveryAdapterAddressConfirm.swap(arrayListOf(activity.orderDeliveryAdapterAddress.getModelSelected()!!), 0)
                 }
             }
             R.id.radioDeliveryLocker -> {
@@ -32,8 +32,8 @@ class DeliveryTypeCheckedListener(private val activity: OrderInsertActivity) :
                 activity.textViewOptionLocker.visibility = if (activity.textHtmlOptionLocker.isEmpty()) View.GONE else View.VISIBLE
                 // With no lockers preference this sets null, leaving the label empty.
                 activity.textDeliveryTypeConfirm.text = activity.userPrefs.lockers?.optString("optionName")
-                if (activity.orderDeliveryAdapterLocker.modelSelected != null) {
-                    activity.orderDeliveryAdapterAddressConfirm.swap(arrayListOf(activity.orderDeliveryAdapterLocker.modelSelected!!), 0)
+                if (activity.orderDeliveryAdapterLocker.getModelSelected() != null) {
+                    activity.orderDeliveryAdapterAddressConfirm.swap(arrayListOf(activity.orderDeliveryAdapterLocker.getModelSelected()!!), 0)
                 }
             }
             else -> {
@@ -42,8 +42,8 @@ class DeliveryTypeCheckedListener(private val activity: OrderInsertActivity) :
                 activity.layoutLockers.visibility = View.GONE
                 activity.textViewOptionLocker.visibility = View.GONE
                 activity.textDeliveryTypeConfirm.text = activity.getString(R.string.hint_radio_delivery_store)
-                if (activity.orderDeliveryAdapterStore.modelSelected != null) {
-                    activity.orderDeliveryAdapterAddressConfirm.swap(arrayListOf(activity.orderDeliveryAdapterStore.modelSelected!!), 0)
+                if (activity.orderDeliveryAdapterStore.getModelSelected() != null) {
+                    activity.orderDeliveryAdapterAddressConfirm.swap(arrayListOf(activity.orderDeliveryAdapterStore.getModelSelected()!!), 0)
                 }
             }
         }

@@ -76,15 +76,15 @@ class OrderBilletSendSuccessfulActivity : BaseActivity() {
             observerGetDB?.removeObservers(this)
 
             // Frase personalizada
-            textHello.text = fromHtml(getString(R.string.label_order_received_hello, userPrefs.name))
+            textHello.text = getString(R.string.label_order_received_hello, userPrefs.name).fromHtml()
 
             // Frase personalizada
-            textBilletSend.text = fromHtml(getString(R.string.label_order_boleto_send_successful))
+            textBilletSend.text = getString(R.string.label_order_boleto_send_successful).fromHtml()
 
             // Frase personalizada
             val store = "Magistral"
             // The store name passed to the thanks text is fixed, not read from the order.
-            textThanks.text = fromHtml(getString(R.string.label_order_received_thanks, store))
+            textThanks.text = getString(R.string.label_order_received_thanks, store).fromHtml()
 
             // Codigo de barras
             if (it?.barCodeNumber != null) textBarcodeNumber.text = it.barCodeNumber

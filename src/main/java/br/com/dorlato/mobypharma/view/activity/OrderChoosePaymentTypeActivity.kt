@@ -165,9 +165,6 @@ open class OrderChoosePaymentTypeActivity : BaseActivity() {
                     var jsonDataPagOnline: JSONObject?
                     var jsonDataPagEntrega: JSONObject?
 
-                    if (jsonObject.has("FormasDePagamento")) jsonObject =
-                        jsonObject.getJSONObject("FormasDePagamento")
-
                     jsonDataPagOnline = null
                     jsonDataPagEntrega = null
                     // Store pickup uses the "Retirada" label and paths. Every other delivery type
@@ -372,7 +369,7 @@ open class OrderChoosePaymentTypeActivity : BaseActivity() {
                 }
                 val that = this
                 // The label lets the Pix branch leave the lambda before the gateway switch runs.
-                navItemModel.setAction(label@ fun() {
+                navItemModel.action = (label@ fun() {
                     var intentPagamento: Intent? = null
                     var objectPayment = JSONObject()
                     // Pix always goes to its own screen, whatever the gateway

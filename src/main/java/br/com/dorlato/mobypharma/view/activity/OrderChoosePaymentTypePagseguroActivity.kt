@@ -31,7 +31,7 @@ class OrderChoosePaymentTypePagseguroActivity : OrderChoosePaymentTypeActivity()
                         // Get
                         orderViewModel.getFormaPagamentoPagseguro(pagSeguroSessionID_API.sessionID, pagSeguroSessionID_API.production, orderModel.valorTotal ?: 0.0).observe(this, { formasPagamentoPagSeguro ->
                             // Set
-                            setFormasPagamentoPagseguro(formasPagamentoPagSeguro)
+                            formasPagamentoPagseguro = formasPagamentoPagSeguro
 
                             // The PagSeguro methods are stored first so the "P" load that follows
                             // can use them.

@@ -38,6 +38,7 @@ import java.util.Calendar
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.fixedRateTimer
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows one order, looked up by apiID, with its items, attachments, delivery data, boleto and Pix
@@ -201,7 +202,7 @@ class OrderDetailActivity : BaseActivity() {
             confirm(
                 getString(R.string.label_order_repeat_title),
                 getString(R.string.label_order_repeat_confirm),
-                listener = DialogInterface.OnClickListener { di, i ->
+                listenerPositiveButton = DialogInterface.OnClickListener { di, i ->
                     if (orderModel.apiid != null) {
                         // On success this opens OrderReceivedActivity and finishes with result
                         // 310, so the screen that opened this one receives 310.
@@ -416,7 +417,7 @@ class OrderDetailActivity : BaseActivity() {
             binding.layoutImgStatus.backgroundTintList = ColorStateList.valueOf(
                 orderModel.getStatusColor(resources, theme)
             )
-            binding.imgStatus.setImageResource(orderModel.statusIcon)
+            binding.imgStatus.setImageResource(orderModel.getStatusIcon())
             binding.labelOrderTitle.text = resources.getString(
                 R.string.label_order_item_number, orderModel.numeroPedido.toString())
             binding.labelOrderDescription.text = orderModel.statusPedidoDescricao
@@ -610,7 +611,7 @@ class OrderDetailActivity : BaseActivity() {
                     }
                 }
             } else {
-                settingsViewModel.provedorPagamento.observe(this) { gateway ->
+                settingsViewModel.getProvedorPagamento().observe(this) { gateway ->
                     if (gateway.success) {
                         when (gateway.gatewayPagamento) {
                             1 -> goToBraspag(animated)
@@ -682,28 +683,21 @@ class OrderDetailActivity : BaseActivity() {
         qrGeneratedCalendar.add(Calendar.HOUR, 1)
 
         // subtrai a data atual da data de geração do qrcode + 1h em ms, passando para segundos
-        var progress : Long = TimeUnit.MILLISECONDS.toSeconds((qrGeneratedCalendar.time.time - DateUtil.dateNow().time))
+        val progress = Ref.LongRef()
+        progress.element = TimeUnit.MILLISECONDS.toSeconds((qrGeneratedCalendar.time.time - DateUtil.dateNow().time))
         // progress holds the seconds left. For a QR made 20 minutes ago, it starts at 2400, and
         // the first tick shows "39:59". If the code has already expired, the first tick shows
         // "00:00" and stops.
-        var minutes : Long = 59
-        var seconds : Long = 59
+        val minutes = Ref.LongRef()
+        minutes.element = 59
+        val seconds = Ref.LongRef()
+        seconds.element = 59
 
         // The first tick runs immediately, then one runs every second on a non-daemon timer
-        // thread. View updates are posted to the UI thread.
+        // thread. Each tick is posted to the UI thread, where PixCountdownRunnable updates the
+        // views and polls the order every 15 s.
         pixTimer = fixedRateTimer("timerQrCode", false, 0L, 1000L) {
-            runOnUiThread {
-                if (progress > 0) {
-                    --progress
-                    minutes = progress / 60
-                    seconds = progress % 60
-                    binding.textPixCounter.text = String.format("%02d:%02d", minutes, seconds)
-                } else {
-                    // This cancels the TimerTask, so ticking stops at zero.
-                    cancel()
-                    binding.textPixCounter.text = "00:00"
-                }
-            }
+            runOnUiThread(PixCountdownRunnable(progress, minutes, seconds, this@OrderDetailActivity, this))
         }
     }
 

@@ -56,6 +56,7 @@ import java.io.File
 import java.util.UUID
 
 import kotlin.concurrent.timer
+import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
 
@@ -208,15 +209,15 @@ class OrderInsertActivity : BaseActivity() {
          if (radioGroupDelivery.checkedRadioButtonId == R.id.radioDeliveryHome) {//ENTREGA EM CASA//
             val addressResolved = MutableLiveData<Boolean>()
             val addressSelected =
-               orderDeliveryAdapterAddress.modelSelected as AddressModel
+               orderDeliveryAdapterAddress.getModelSelected() as AddressModel
             // An address with no server id has not been synced yet. The sync runs first, and the
             // same local row is then looked up by id to read its apiid.
             if (addressSelected.apiid != null) {
                model.enderecoId = addressSelected.apiid!!.toLong()
                addressResolved.value = true
             } else {
-               orderViewModel.sync().observe(this) {
-                  orderViewModel.getList().observe(this) { list ->
+               addressViewModel.sync(true, true, false).observe(this) {
+                  addressViewModel.list.observe(this) { list ->
                      val addr: IModel? = try {
                         // first() throws when nothing matches. The catch turns that into null, so
                         // enderecoId stays null and the flow stops with the send error.
@@ -241,7 +242,7 @@ class OrderInsertActivity : BaseActivity() {
             }
          } else {
             val store =
-               orderDeliveryAdapterStore.modelSelected
+               orderDeliveryAdapterStore.getModelSelected()
                   .let { it as StoreModel }
             if (store.apiid != null) {
                model.filialId = store.apiid
@@ -273,11 +274,10 @@ class OrderInsertActivity : BaseActivity() {
                }
                orderViewModel.saveOrderApi(model,pedidoIdTemp,attachmentFileNames, this).observe(this) { resultOrderApi ->
 
-                  val bundle = Bundle()
-                  bundle.putInt("id", resultOrderApi.pedidoId)
-                  App.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle)
-
                   if (resultOrderApi != null && resultOrderApi.success) {
+                     val bundle = Bundle()
+                     bundle.putInt("id", resultOrderApi.pedidoId)
+                     App.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle)
                      // After a successful save, later alerts from the background sync are no
                      // longer shown.
                      showMessages = false
@@ -292,7 +292,7 @@ class OrderInsertActivity : BaseActivity() {
                                  // flow then finishes without storing attachments.
                                  if (order.id != 0L) {
                                     val listUpdate =
-                                       ArrayList<IModel>()
+                                       ArrayList<OrderAttachmentModel>()
                                     for ((fileIndex, it) in attachments.withIndex()) {
                                        it as OrderAttachmentModel
                                        it.pedidoId = order.id
@@ -389,23 +389,7 @@ class OrderInsertActivity : BaseActivity() {
          // Keeps up to two pages on each side of the current step alive, so the step views are not
          // destroyed while the user moves between them.
          setOffscreenPageLimit(2)
-         setListener(object : StepperLayout.StepperListener {
-
-            override fun onCompleted(completeButton: View?) {
-            }
-
-            override fun onError(verificationError: VerificationError?) {
-            }
-
-            override fun onStepSelected(newStepPosition: Int) {
-            }
-
-            // Going back from the first step uses the same path as the up arrow.
-            override fun onReturn() {
-               onSupportNavigateUp()
-            }
-
-         })
+         setListener(OrderInsertStepperListener(Ref.BooleanRef(), this@OrderInsertActivity))
       }
 
       orderViewModel.toastMessage.observe(this) {
@@ -424,7 +408,7 @@ class OrderInsertActivity : BaseActivity() {
       // Runs immediately and then every 2000 ms on a non-daemon timer thread. The work is posted
       // to the UI thread because it touches adapters and observes LiveData.
       timer("syncAttachment", false, 0, 2000) {
-         runOnUiThread { syncAttachments() }
+         runOnUiThread(SyncAttachmentsRunnable(this@OrderInsertActivity))
       }
 
    }
@@ -481,7 +465,7 @@ class OrderInsertActivity : BaseActivity() {
       confirm(
          getString(R.string.label_attention),
          getString(R.string.label_confirm_finish_activity),
-         0,
+         R.string.btn_ok,
          { _, _ ->
             super.onBackPressed()
 
@@ -491,11 +475,11 @@ class OrderInsertActivity : BaseActivity() {
    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
       super.onActivityResult(requestCode, resultCode, data)
       // Gallery results are used only when they carry clipData.
-      if(requestCode == codeReqStorage){
+      if(requestCode == getCodeReqStorage()){
          if(resultCode == Activity.RESULT_OK && data?.clipData != null){
             addAttachment(galleryGetListUri())
          }
-      } else if(requestCode == codeReqCamera){
+      } else if(requestCode == getCodeReqCamera()){
          if(resultCode == Activity.RESULT_OK) {
             addAttachment(OrderAttachmentType.camera.orderAttachmentType)
          }
@@ -506,7 +490,7 @@ class OrderInsertActivity : BaseActivity() {
          addAttachment(OrderAttachmentType.barcode.orderAttachmentType)
       }
    }
-   private fun addAttachment(listUri: ArrayList<String>) {
+   fun addAttachment(listUri: ArrayList<String>) {
       if(listUri.size > 0) {
          // Reading index 0 assumes the list is never empty. The EmptyModel placeholder counts as
          // zero attachments.
@@ -529,7 +513,7 @@ class OrderInsertActivity : BaseActivity() {
       }
 
    }
-   private fun addAttachment(attachmentType: Int) {
+   fun addAttachment(attachmentType: Int) {
       // The list holds one EmptyModel while it has no attachments. It is removed on the first real
       // attachment, and the adapters are swapped instead of notified of an insert.
       val showRecycler = listAttachments.size == 1 && listAttachments[0] is EmptyModel

@@ -109,9 +109,9 @@ class OrderInsertStepperListener(
             activity.inputTitle!!.requestFocus()
             // Focus goes to the title, but the soft keyboard is kept hidden until the user taps.
             activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-            activity.inputTitle!!.addTextChangedListener(TitleTextWatcher(activity))
+            activity.inputTitle!!.addTextChangedListener(ConfirmTitleTextWatcher(activity))
             activity.inputObs!!
-                .addTextChangedListener(ObsTextWatcher(activity))
+                .addTextChangedListener(ConfirmObsTextWatcher(activity))
             activity.listViewAttachments!!
                 .adapter = activity.orderAttachmentAdapter
             activity.listViewAttachments!!
@@ -131,11 +131,11 @@ class OrderInsertStepperListener(
             activity.listViewAttachments!!.setHasFixedSize(true)
             activity.orderAttachmentConfirmAdapter!!.swap(activity.listAttachments)
             activity.orderAttachmentAdapter!!
-                .setOnClickItem(AttachmentItemClickListener(activity))
+                .setOnClickItem(AttachmentSliderClickListener(activity))
             activity.orderAttachmentConfirmAdapter!!
-                .setOnClickItem(ConfirmAttachmentItemClickListener(activity))
+                .setOnClickItem(AttachmentSliderClickListenerAlt(activity))
             activity.orderAttachmentAdapter!!
-                .setOnClickDelete(AttachmentDeleteClickListener(activity))
+                .setOnClickDelete(AttachmentRemoveClickListener(activity))
             //Check if if have data on Intent
             val extraAttachmentType =
                 activity.intent.getIntExtra("EXTRA_ATTACHMENT_TYPE", -1)
@@ -162,11 +162,11 @@ class OrderInsertStepperListener(
                 activity.addAttachment(listUriAttachments)
             }
             //Dialog listener
-            activity.orderAttachmentDialog!!.setOnClickGalleryListener(AttachmentGalleryListener(activity))
+            activity.orderAttachmentDialog!!.setOnClickGalleryListener(GalleryAttachmentListener(activity))
             //Dialog listener
-            activity.orderAttachmentDialog!!.setOnClickCameraListener(AttachmentCameraListener(activity))
+            activity.orderAttachmentDialog!!.setOnClickCameraListener(CameraAttachmentListener(activity))
             //Dialog listener
-            activity.orderAttachmentDialog!!.setOnClickBarcodeListener(AttachmentBarcodeListener(activity))
+            activity.orderAttachmentDialog!!.setOnClickBarcodeListener(BarcodeAttachmentListener(activity))
             //Button listener
             activity.btnNewAttachment!!.setOnClickListener {
                 // The limit counts listAttachments as held, including the EmptyModel placeholder
@@ -189,7 +189,7 @@ class OrderInsertStepperListener(
                 }
             }
             //Delivery configs
-            activity.radioGroupDelivery!!.setOnCheckedChangeListener(DeliveryCheckedChangeListener(activity))
+            activity.radioGroupDelivery!!.setOnCheckedChangeListener(DeliveryTypeCheckedListener(activity))
             //Stories
             activity.listViewStories!!
                 .adapter = activity.orderDeliveryAdapterStore
@@ -261,7 +261,7 @@ class OrderInsertStepperListener(
                     }
                 })
             //Set headquarter observable
-            activity.headquarterViewModel.unidades.observe(
+            activity.headquarterViewModel.getUnidades().observe(
                 activity as LifecycleOwner, Observer { list: List<IModel> ->
                     var qtdFilial = 0
                     var qtdLocker = 0
@@ -296,13 +296,13 @@ class OrderInsertStepperListener(
                     // adds its items again. The "no store" or "no locker" placeholder is added
                     // whenever this emission held none.
                     if (qtdFilial == 0) {
-                        emptyModel.setText(activity.resources.getString(R.string.label_no_store))
+                        emptyModel.text = activity.resources.getString(R.string.label_no_store)
                         activity.listStories.add(emptyModel)
                     }
                     //Add message if locker list is empty
                     if (qtdLocker == 0) {
                         val emptyLockerModel = EmptyModel()
-                        emptyLockerModel.setText(activity.resources.getString(R.string.label_no_locker))
+                        emptyLockerModel.text = activity.resources.getString(R.string.label_no_locker)
                         activity.listLockers.add(emptyLockerModel)
                     }
                     //Select single store
@@ -342,9 +342,8 @@ class OrderInsertStepperListener(
                             } else {
                                 //Add empty message
                                 val emptyModel = EmptyModel()
-                                emptyModel.setText(
+                                emptyModel.text =
                                     activity.resources.getString(R.string.label_no_address)
-                                )
                                 activity.listAddresses.add(emptyModel)
                                 //Show add address button
                                 activity.btnAddAddress!!.visibility = View.VISIBLE
@@ -360,7 +359,7 @@ class OrderInsertStepperListener(
                                 )
                                 activity.orderDeliveryAdapterAddressConfirm.swap(
                                     arrayListOf(
-                                        activity.orderDeliveryAdapterAddress.modelSelected!!
+                                        activity.orderDeliveryAdapterAddress.getModelSelected()!!
                                     ),
                                     0
                                 )

@@ -233,7 +233,7 @@ class OrderMessageActivity : BaseActivity() {
 
     fun updateMessageList() {
         binding.scrollView.visibility = View.VISIBLE
-        binding.layoutSendMessage.visibility = View.VISIBLE
+        binding.layoutSendMessage.visibility = if (orderModel.podeEnviarMensagem()) View.VISIBLE else View.GONE
         binding.viewLoading.viewLoadingProgress.visibility = View.GONE
         orderMessageAdapter.swap(orderMessageList)
         // This is posted so the scroll runs after the swapped items have been laid out.

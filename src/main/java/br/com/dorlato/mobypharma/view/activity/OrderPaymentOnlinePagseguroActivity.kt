@@ -103,11 +103,12 @@ open class OrderPaymentOnlinePagseguroActivity : OrderPaymentOnlineActivity() {
 
                                 orderViewModel.getBandeiraCartaoPagseguro(pagSeguroSessionID, cardNumber).observe(this@OrderPaymentOnlinePagseguroActivity, Observer {
                                     this@OrderPaymentOnlinePagseguroActivity._auxResultGetBandeiraCartaoPagseguro = it
+                                    if (it != null) this@OrderPaymentOnlinePagseguroActivity.objBin = it
                                     try {
-                                        val resultGetBandeiraCartaoPagseguro_Name = this@OrderPaymentOnlinePagseguroActivity._auxResultGetBandeiraCartaoPagseguro?.let { result -> getStringByDotString(result, "bin.brand.name") }
+                                        val resultGetBandeiraCartaoPagseguro_Name = this@OrderPaymentOnlinePagseguroActivity._auxResultGetBandeiraCartaoPagseguro?.let { result -> result.getStringByDotString("bin.brand.name") }
                                         if (resultGetBandeiraCartaoPagseguro_Name != null) {
                                             this@OrderPaymentOnlinePagseguroActivity._auxBandeiraName = resultGetBandeiraCartaoPagseguro_Name
-                                            val auxJsonData = getJSONByDotString(this@OrderPaymentOnlinePagseguroActivity.pagSeguroFormasPagamento, "paymentMethods.CREDIT_CARD.options.${this@OrderPaymentOnlinePagseguroActivity._auxBandeiraName.toUpperCase()}")
+                                            val auxJsonData = this@OrderPaymentOnlinePagseguroActivity.pagSeguroFormasPagamento.getJSONByDotString("paymentMethods.CREDIT_CARD.options.${this@OrderPaymentOnlinePagseguroActivity._auxBandeiraName.toUpperCase()}")
                                             val auxBandeiraCodigo = auxJsonData?.getInt("code")
                                             this@OrderPaymentOnlinePagseguroActivity._auxObjectBandeira = JSONObject()
                                             this@OrderPaymentOnlinePagseguroActivity._auxObjectBandeira.put("Bandeira", this@OrderPaymentOnlinePagseguroActivity._auxBandeiraName)
@@ -198,13 +199,13 @@ open class OrderPaymentOnlinePagseguroActivity : OrderPaymentOnlineActivity() {
                                 pagSeguroSessionID,
                                 orderModel.valorTotal!!,
                                 inputCreditCardNumber.text.toString(),
-                                getStringByDotString(objBin, "bin.brand.name") ?: "",
+                                objBin.getStringByDotString("bin.brand.name") ?: "",
                                 spinnerCreditCardMonth.selectedItem.toString(),
                                 spinnerCreditCardYear.selectedItem.toString()
                             ).observe(this@OrderPaymentOnlinePagseguroActivity, Observer {
                                 // A response without card.token is treated like a failed request
                                 // and shows the generic connection error.
-                                val cardToken = if (it != null) getStringByDotString(it, "card.token") else null
+                                val cardToken = if (it != null) it.getStringByDotString("card.token") else null
                                 if (it != null && cardToken != null) {
                                     objPagamento.put("PagSeguroCreditCardToken", cardToken)
                                     orderViewModel.efetuarPagamento(objPagamento).observe(this@OrderPaymentOnlinePagseguroActivity, Observer {
@@ -315,7 +316,7 @@ open class OrderPaymentOnlinePagseguroActivity : OrderPaymentOnlineActivity() {
         // Both the success and the error callback report through onGetInstallments, so the Kotlin
         // side must tell them apart by content. The amount is rounded to 2 decimals before it is
         // inlined into the script.
-        htmlPagseguro += "<script type=\"text/javascript\">function PagSeguroGetInstallments(brand) { PagSeguroDirectPayment.getInstallments({amount: "+round(orderModel.valorTotal!!, 2)+",brand: brand,maxInstallmentNoInterest: "+this.pagSeguroMaxParcelas+",success: function(response) { android.onGetInstallments(JSON.stringify(response)) },error: function(response) { android.onGetInstallments(JSON.stringify(response)) } })}</script>"
+        htmlPagseguro += "<script type=\"text/javascript\">function PagSeguroGetInstallments(brand) { PagSeguroDirectPayment.getInstallments({amount: "+orderModel.valorTotal!!.round(2)+",brand: brand,maxInstallmentNoInterest: "+this.pagSeguroMaxParcelas+",success: function(response) { android.onGetInstallments(JSON.stringify(response)) },error: function(response) { android.onGetInstallments(JSON.stringify(response)) } })}</script>"
         htmlPagseguro += "</head></html>"
 
         webView.settings.javaScriptEnabled = true
@@ -373,7 +374,7 @@ open class OrderPaymentOnlinePagseguroActivity : OrderPaymentOnlineActivity() {
             showMessage(getString(R.string.error_standard_request_internet), null, { _, _ ->
                 finish()
             })
-            this.alertDialog?.setOnDismissListener {
+            this.getAlertDialog()?.setOnDismissListener {
                 finish()
             }
         }
@@ -421,11 +422,11 @@ open class OrderPaymentOnlinePagseguroActivity : OrderPaymentOnlineActivity() {
 
     fun alterarImagemBandeira(name: String) {
         try {
-          val jsonBandeira = getJSONByDotString(pagSeguroFormasPagamento, "paymentMethods.CREDIT_CARD.options.${name.toUpperCase()}")
+          val jsonBandeira = pagSeguroFormasPagamento.getJSONByDotString("paymentMethods.CREDIT_CARD.options.${name.toUpperCase()}")
 
           // The image path from the payment options is appended to the static host. If it fails to
           // load, onError falls back to the generic icon.
-          val bandeiraImage = "https://stc.pagseguro.uol.com.br/${jsonBandeira?.let { getStringByDotString(it, "images.MEDIUM.path") }}"
+          val bandeiraImage = "https://stc.pagseguro.uol.com.br/${jsonBandeira?.let { it.getStringByDotString("images.MEDIUM.path") }}"
           labelBandeiraName.text = jsonBandeira?.getString("displayName")
           labelBandeiraName.visibility = View.VISIBLE
           Picasso.get().load(bandeiraImage).into(imgCreditCard, object : Callback {

@@ -25,11 +25,11 @@ class OrderPaymentOnlineSuccessfulActivity: BaseActivity() {
 
         // fromHtml renders markup in the string resources. The greeting takes the name saved in
         // UserPrefs.
-        textHello.text = fromHtml(getString(R.string.label_order_received_hello, userPrefs.name))
-        textOrderReceived.text = fromHtml(getString(R.string.label_order_payment_online_received))
+        textHello.text = getString(R.string.label_order_received_hello, userPrefs.name).fromHtml()
+        textOrderReceived.text = getString(R.string.label_order_payment_online_received).fromHtml()
 
         // The thanks text always receives the fixed argument "Magistral".
-        textThanks.text = fromHtml(getString(R.string.label_order_received_thanks, "Magistral"))
+        textThanks.text = getString(R.string.label_order_received_thanks, "Magistral").fromHtml()
 
         btnOk.setOnClickListener {
             // OK only closes this screen.

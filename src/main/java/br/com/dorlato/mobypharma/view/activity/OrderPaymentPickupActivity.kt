@@ -115,7 +115,7 @@ class OrderPaymentPickupActivity : BaseActivity() {
 
                             btnFinish.setOnClickListener(object: View.OnClickListener {
                                 override fun onClick(p0: View?) {
-                                    val cashValue: Double = fragment.getCashValue()
+                                    val cashValue: Double = fragment.cashValue
 
                                     // The cash handed over must cover the total. For example, with
                                     // a total of 45.90, a value of 50.00 is accepted and sent as
@@ -154,15 +154,14 @@ class OrderPaymentPickupActivity : BaseActivity() {
                         CARD_MACHINE -> {
                             // The payment extra must contain FormaPagamento.CartaoCredito with a
                             // Bandeiras array, or this throws.
-                            val ojbBandeiras: JSONObject = getJSONByDotString(
-                                extraObjetoPagamento,
+                            val ojbBandeiras: JSONObject = extraObjetoPagamento.getJSONByDotString(
                                 "${OBJECT_PAYMENT_KEY_FORMA_PAGAMENTO}.CartaoCredito"
                             )!!
 
                             val jsonArray: JSONArray = ojbBandeiras.getJSONArray("Bandeiras")
 
                             val fragment: SelectCreditCardDialogFragment = SelectCreditCardDialogFragment(jsonArray, null, true)
-                            fragment.setOnclick(object : SelectCreditCardAdapter.OnClickItem {
+                            fragment.onclick = (object : SelectCreditCardAdapter.OnClickItem {
                                 override fun onClick(jsonObject: JSONObject) {
                                     fragment.selectCard(jsonObject)
 

@@ -24,9 +24,9 @@ open class OrderReceivedActivity : BaseActivity() {
         val textThanks: TextView = findViewById(R.id.text_thanks)
         val btnOK: TextView = findViewById(R.id.btnOK)
 
-        textHello.text = fromHtml(getString(R.string.label_order_received_hello, userPrefs.getName()))
-        textOrderReceived.text = fromHtml(getString(R.string.label_order_received))
-        textThanks.text = fromHtml(getString(R.string.label_order_received_thanks, "Magistral"))
+        textHello.text = getString(R.string.label_order_received_hello, userPrefs.name).fromHtml()
+        textOrderReceived.text = getString(R.string.label_order_received).fromHtml()
+        textThanks.text = getString(R.string.label_order_received_thanks, "Magistral").fromHtml()
 
         btnOK.setOnClickListener {
             this.finish()

@@ -33,6 +33,18 @@ class OrderActionDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val btnPay = view.findViewById<View>(R.id.btnPay)
+        val btnRepeat = view.findViewById<View>(R.id.btnRepeat)
+        // Each button closes the sheet and runs its listener.
+        view.findViewById<View>(R.id.btnDetail).setOnClickListener { dismiss(); onClickDetail?.onClick() }
+        view.findViewById<View>(R.id.btnMessage).setOnClickListener { dismiss(); onClickMessage?.onClick() }
+        btnPay.setOnClickListener { dismiss(); onClickPay?.onClick() }
+        btnRepeat.setOnClickListener { dismiss(); onClickRepeat?.onClick() }
+        // Pay and repeat are offered only when the order allows them, as on the row's swipe.
+        orderChanged.observe(viewLifecycleOwner) {
+            btnPay.visibility = if (orderModel.podePagar()) View.VISIBLE else View.GONE
+            btnRepeat.visibility = if (orderModel.podeRepetir()) View.VISIBLE else View.GONE
+        }
     }
 
     fun setOnClickDetailListener(onClickItem: OnClickListener) {

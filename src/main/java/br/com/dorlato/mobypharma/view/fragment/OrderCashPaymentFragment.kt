@@ -30,6 +30,8 @@ class OrderCashPaymentFragment(var orderModel: OrderModel) : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        inputCashValue = view.findViewById(R.id.inputCashValue)
+        labelExchange = view.findViewById(R.id.labelExchange)
         setupMaskMoney(inputCashValue)
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import br.com.dorlato.mobypharma.R
+import br.com.dorlato.mobypharma.databinding.FragmentOrderFilterDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class OrderFilterDialogFragment : BottomSheetDialogFragment() {
@@ -66,6 +67,19 @@ class OrderFilterDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = FragmentOrderFilterDialogBinding.bind(view)
+        // Each option closes the sheet and runs its listener.
+        binding.btnAll.setOnClickListener { dismiss(); onClickAll?.onClick() }
+        binding.btnCalculated.setOnClickListener { dismiss(); onClickCalculated?.onClick() }
+        binding.btnPaid.setOnClickListener { dismiss(); onClickPaid?.onClick() }
+        orderCountAll.observe(viewLifecycleOwner) { binding.badgeAll.text = (it ?: 0).toString() }
+        orderCountCalculated.observe(viewLifecycleOwner) { binding.badgeCalculated.text = (it ?: 0).toString() }
+        orderCountPaid.observe(viewLifecycleOwner) { binding.badgePaid.text = (it ?: 0).toString() }
+        filterSelected.observe(viewLifecycleOwner) {
+            binding.radioAll.isChecked = it == FILTER_ALL_SELECTED
+            binding.radioCalculated.isChecked = it == FILTER_CALCULATED_SELECTED
+            binding.radioPaid.isChecked = it == FILTER_PAID_SELECTED
+        }
     }
 
     /**

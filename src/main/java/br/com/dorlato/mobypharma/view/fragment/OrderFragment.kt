@@ -108,7 +108,7 @@ class OrderFragment : Fragment() {
                         repeatOrder(model.apiid)
                     }
                 })
-                parentAct.orderActionDialog.model = model
+                parentAct.orderActionDialog.setModel(model)
                 parentAct.orderActionDialog.show(
                     parentAct.supportFragmentManager,
                     parentAct.orderActionDialog.tag
@@ -193,7 +193,7 @@ class OrderFragment : Fragment() {
                     if (!message.isNullOrEmpty())
                         parentAct.showMessage(message)
                 })
-                accountVM.currentZone.observe(viewLifecycleOwner, {
+                accountVM.getCurrentZone().observe(viewLifecycleOwner, {
                     sync()
                 })
 
@@ -332,7 +332,7 @@ class OrderFragment : Fragment() {
         parentAct.confirm(
             getString(R.string.label_order_repeat_title),
             getString(R.string.label_order_repeat_confirm),
-            0,
+            R.string.btn_ok,
             { _, _ ->
                 if (orderApiID != null) {
                     parentAct.orderViewModel.repeatOrder(orderApiID).observe(viewLifecycleOwner, {
@@ -372,6 +372,8 @@ class OrderFragment : Fragment() {
             if (!action.isNullOrEmpty())
                 putExtra("ACTION", action)
         }
-        startActivityForResult(intent, 0)
+        // Started from the activity, so the detail's result (310 after a repeat) reaches
+        // MainActivity, which refreshes the list.
+        parentAct.startActivityForResult(intent, 0)
     }
 }

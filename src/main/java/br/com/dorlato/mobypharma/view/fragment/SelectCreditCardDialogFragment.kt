@@ -46,7 +46,7 @@ class SelectCreditCardDialogFragment(
         listView.adapter = adapter
         listView.layoutManager = GridLayoutManager(context, 1)
         onclick?.let {
-            adapter.onClickItem = it
+            adapter.setOnClickItem(it)
         }
         // Reset each time the view is created, so rows are never appended twice.
         models = arrayListOf()

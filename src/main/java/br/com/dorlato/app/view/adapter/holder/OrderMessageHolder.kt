@@ -69,10 +69,10 @@ class OrderMessageHolder(var viewItem: View, var onClickItem: OrderMessageAdapte
 		// The date is parsed with milliseconds first, then without. If both fail, the date label
 		// is hidden.
 		try {
-			(labelDate as TextView).text = DateUtil.formatDate(DateUtil.stringUTCToCalendar (model.dataCriacao, DateUtil.Format.ISO_SSS.getString ()), "dd/MM/yyyy HH:mm:ss")
+			(labelDate as TextView).text = DateUtil.formatDate(DateUtil.stringUTCToCalendar (model.dataCriacao, DateUtil.Format.ISO_SSS.string), "dd/MM/yyyy HH:mm:ss")
 		} catch (ex : Exception) {
 			try {
-				(labelDate as TextView).text = DateUtil.formatDate(DateUtil.stringUTCToCalendar (model.dataCriacao, DateUtil.Format.ISO.getString ()), "dd/MM/yyyy HH:mm:ss")
+				(labelDate as TextView).text = DateUtil.formatDate(DateUtil.stringUTCToCalendar (model.dataCriacao, DateUtil.Format.ISO.string), "dd/MM/yyyy HH:mm:ss")
 			} catch (ex : Exception) {
 				(labelDate as TextView).visibility = View.GONE
 			}
