@@ -177,7 +177,7 @@ public class SwipeRevealLayout extends ViewGroup {
         if (animation && getWidth() > 0
                 && dragHelper.smoothSlideViewTo(mainView, open ? openLeft() : 0, mainView.getTop())) {
             // The listeners hear of it when the slide settles.
-            ViewCompat.postInvalidateOnAnimation(this);
+            ViewCompat.postOnAnimation(this, settle);
             return;
         }
         dragHelper.abort();
@@ -196,10 +196,13 @@ public class SwipeRevealLayout extends ViewGroup {
         if (dragStateChangeListener != null) dragStateChangeListener.onDragStateChanged(opened);
     }
 
-    @Override
-    public void computeScroll() {
-        if (dragHelper.continueSettling(true)) ViewCompat.postInvalidateOnAnimation(this);
-    }
+    /** Moves a settling slide on by one frame until it is done. */
+    private final Runnable settle = new Runnable() {
+        @Override
+        public void run() {
+            if (dragHelper.continueSettling(true)) ViewCompat.postOnAnimation(SwipeRevealLayout.this, this);
+        }
+    };
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
@@ -269,8 +272,9 @@ public class SwipeRevealLayout extends ViewGroup {
             else if (towardOpen < -threshold) open = false;
             else open = Math.abs(releasedChild.getLeft()) > Math.abs(openLeft()) / 2;
             opened = open;
-            dragHelper.settleCapturedViewAt(open ? openLeft() : 0, releasedChild.getTop());
-            ViewCompat.postInvalidateOnAnimation(SwipeRevealLayout.this);
+            if (dragHelper.settleCapturedViewAt(open ? openLeft() : 0, releasedChild.getTop())) {
+                ViewCompat.postOnAnimation(SwipeRevealLayout.this, settle);
+            }
         }
 
         @Override
