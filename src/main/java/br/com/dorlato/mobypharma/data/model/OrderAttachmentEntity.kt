@@ -28,7 +28,7 @@ class OrderAttachmentEntity(
         val isBarcode = orderAttachmentType == EnumOrderUtil.OrderAttachmentType.barcode.orderAttachmentType
         var file: File
         if (isBarcode) {
-            file = File("img_rx_maix.jpg")//substituição de rx proprio, arquivo não tem importancia
+            file = File(BaseActivity.DIR_TEMP_FILES(context), "img_rx_maix.jpg")//substituição de rx proprio, arquivo não tem importancia
             val bm = BitmapFactory.decodeResource(context.resources, R.drawable.img_rx_mais)
             ImageUtil.saveBitmap(bm, file)
         } else {
