@@ -1,5 +1,7 @@
 package br.com.dorlato.mobypharma.core.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import okhttp3.ResponseBody
 import org.json.JSONException
@@ -12,8 +14,13 @@ import retrofit2.Response
 /**
  * The Retrofit callbacks of OrderViewModel's payment calls. Each one delivers the JSON body to its
  * LiveData, or null when the call fails, the server answers an error or the body is not JSON; a
- * failure or error answer also goes through ApiExceptionRequest.
+ * failure or error answer also goes through ApiExceptionRequest. The LiveData are set on the main
+ * thread: Retrofit calls back on it on Android, but on its own threads on a plain JVM.
  */
+private fun onMain(block: () -> Unit) {
+    Handler(Looper.getMainLooper()).post(block)
+}
+
 private fun jsonBody(response: Response<ResponseBody>, viewModel: OrderViewModel, tag: String): JSONObject? {
     if (!response.isSuccessful) {
         viewModel.ApiExceptionRequest(HttpException(response), tag)
@@ -31,12 +38,16 @@ class OrderViewModelGetFormaPagamento1(
     private val viewModel: OrderViewModel
 ) : Callback<ResponseBody> {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        fp.value = jsonBody(response, viewModel, "getFormaPagamento")
+        onMain {
+            fp.value = jsonBody(response, viewModel, "getFormaPagamento")
+        }
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        viewModel.ApiExceptionRequest(t, "getFormaPagamento")
-        fp.value = null
+        onMain {
+            viewModel.ApiExceptionRequest(t, "getFormaPagamento")
+            fp.value = null
+        }
     }
 }
 
@@ -45,12 +56,16 @@ class OrderViewModelGetFormaPagamentoPagseguro1(
     private val viewModel: OrderViewModel
 ) : Callback<ResponseBody> {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        fpPagseguro.value = jsonBody(response, viewModel, "getFormaPagamentoPagseguro")
+        onMain {
+            fpPagseguro.value = jsonBody(response, viewModel, "getFormaPagamentoPagseguro")
+        }
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        viewModel.ApiExceptionRequest(t, "getFormaPagamentoPagseguro")
-        fpPagseguro.value = null
+        onMain {
+            viewModel.ApiExceptionRequest(t, "getFormaPagamentoPagseguro")
+            fpPagseguro.value = null
+        }
     }
 }
 
@@ -59,12 +74,16 @@ class OrderViewModelGetFormaPagamentoMobypay1(
     private val viewModel: OrderViewModel
 ) : Callback<ResponseBody> {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        fp.value = jsonBody(response, viewModel, "getFormaPagamentoMobypay")
+        onMain {
+            fp.value = jsonBody(response, viewModel, "getFormaPagamentoMobypay")
+        }
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        viewModel.ApiExceptionRequest(t, "getFormaPagamentoMobypay")
-        fp.value = null
+        onMain {
+            viewModel.ApiExceptionRequest(t, "getFormaPagamentoMobypay")
+            fp.value = null
+        }
     }
 }
 
@@ -73,12 +92,16 @@ class OrderViewModelGetBandeiraCartaoPagseguro1(
     private val viewModel: OrderViewModel
 ) : Callback<ResponseBody> {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        fpBandeiraCartaoPagseguro.value = jsonBody(response, viewModel, "getBandeiraCartaoPagseguro")
+        onMain {
+            fpBandeiraCartaoPagseguro.value = jsonBody(response, viewModel, "getBandeiraCartaoPagseguro")
+        }
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        viewModel.ApiExceptionRequest(t, "getBandeiraCartaoPagseguro")
-        fpBandeiraCartaoPagseguro.value = null
+        onMain {
+            viewModel.ApiExceptionRequest(t, "getBandeiraCartaoPagseguro")
+            fpBandeiraCartaoPagseguro.value = null
+        }
     }
 }
 
@@ -87,12 +110,16 @@ class OrderViewModelGetParcelamentoPagseguro1(
     private val viewModel: OrderViewModel
 ) : Callback<ResponseBody> {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        fpParcelamentoPagseguro.value = jsonBody(response, viewModel, "getParcelamentoPagseguro")
+        onMain {
+            fpParcelamentoPagseguro.value = jsonBody(response, viewModel, "getParcelamentoPagseguro")
+        }
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        viewModel.ApiExceptionRequest(t, "getParcelamentoPagseguro")
-        fpParcelamentoPagseguro.value = null
+        onMain {
+            viewModel.ApiExceptionRequest(t, "getParcelamentoPagseguro")
+            fpParcelamentoPagseguro.value = null
+        }
     }
 }
 
@@ -101,12 +128,16 @@ class OrderViewModelCreateCardTokenPagseguro1(
     private val viewModel: OrderViewModel
 ) : Callback<ResponseBody> {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        cardToken.value = jsonBody(response, viewModel, "createCardTokenPagseguro")
+        onMain {
+            cardToken.value = jsonBody(response, viewModel, "createCardTokenPagseguro")
+        }
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        viewModel.ApiExceptionRequest(t, "createCardTokenPagseguro")
-        cardToken.value = null
+        onMain {
+            viewModel.ApiExceptionRequest(t, "createCardTokenPagseguro")
+            cardToken.value = null
+        }
     }
 }
 
@@ -119,16 +150,20 @@ class OrderViewModelBraspagFingerprintRegister1(
     private val viewModel: OrderViewModel
 ) : Callback<ResponseBody> {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        if (response.isSuccessful) {
-            fingerPrint.value = cData
-        } else {
-            viewModel.ApiExceptionRequest(HttpException(response), "braspagFingerprintRegister")
-            fingerPrint.value = null
+        onMain {
+            if (response.isSuccessful) {
+                fingerPrint.value = cData
+            } else {
+                viewModel.ApiExceptionRequest(HttpException(response), "braspagFingerprintRegister")
+                fingerPrint.value = null
+            }
         }
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        viewModel.ApiExceptionRequest(t, "braspagFingerprintRegister")
-        fingerPrint.value = null
+        onMain {
+            viewModel.ApiExceptionRequest(t, "braspagFingerprintRegister")
+            fingerPrint.value = null
+        }
     }
 }
