@@ -408,6 +408,7 @@ class Backend extends Http {
     Reply unidades(Req r) {
         JsonArray out = new JsonArray();
         for (JsonElement u : seed.getAsJsonArray("unidades")) {
+            if (!r.get("tenantId", "").equalsIgnoreCase(s(u.getAsJsonObject(), "TenantId"))) continue;
             JsonObject c = u.getAsJsonObject().deepCopy();
             for (JsonElement f : c.getAsJsonArray("Filiais")) {
                 JsonObject fo = f.getAsJsonObject();
@@ -595,6 +596,12 @@ class Backend extends Http {
         return o;
     }
 
+    boolean knownFilial(String id) {
+        for (JsonElement u : seed.getAsJsonArray("unidades"))
+            if (find(u.getAsJsonObject().getAsJsonArray("Filiais"), "EnderecoId", id) != null) return true;
+        return false;
+    }
+
     Reply saveOrder(Req r) {
         JsonObject a = me(r);
         String uuid = r.get("PedidoId", "");
@@ -606,6 +613,7 @@ class Backend extends Http {
             address = find(addresses, "EnderecoId", r.get("EnderecoId"));
             if (address == null || i(address, "ClienteId") != i(a, "Id")) return no("Endereço de entrega não encontrado.");
         } else if (r.get("FilialId", "").isEmpty()) return no("Informe o endereço de entrega ou a loja de retirada.");
+        else if (!knownFilial(r.get("FilialId"))) return no("Loja de retirada não encontrada.");
         JsonObject o = newOrder(a, r.get("TituloReceita"), r.get("ObservacoesAdicionais", ""), address, r.get("FilialId"));
         o.addProperty("_uuid", uuid);
         for (String name : r.all("Anexos")) o.getAsJsonArray("_Anexos").add(obj("Nome", name));
