@@ -176,7 +176,8 @@ class Backend extends Http {
 
     Reply refreshToken(Req r) {
         JsonObject session = sessions.get(r.get("AccessTokenOld", ""));
-        if (session == null || !r.get("AccessTokenRefresh", "").equals(s(session, "Refresh")) || session.get("RefreshUntil").getAsLong() < now())
+        if (session == null || !r.get("AccessTokenRefresh", "").equals(s(session, "Refresh")) || session.get("RefreshUntil").getAsLong() < now()
+                || find(accounts, "Id", s(session, "ClienteId")) == null)
             throw new Fail(401, obj("AccessToken", "", "RefreshAccessToken", "", "Succeeded", false, "Errors", List.of("Invalid refresh token")));
         sessions.remove(s(session, "Access"));
         JsonObject fresh = newSession(find(accounts, "Id", s(session, "ClienteId")));
@@ -203,7 +204,7 @@ class Backend extends Http {
 
     JsonObject addAccount(Req r, String password, JsonObject external) {
         int id = nextId(accounts, "Id");
-        JsonObject a = obj("Id", id, "IdClienteMaster", 100 + id, "TenantId", r.get("TenantId", ""), "Nome", r.get("UserName"),
+        JsonObject a = obj("Id", id, "IdClienteMaster", id, "TenantId", r.get("TenantId", ""), "Nome", r.get("UserName"),
                 "Email", r.get("Email"), "Password", password, "Cpf", digits(r.get("Cpf")), "Telefone", r.get("Telefone", ""),
                 "DDD", r.get("DDD", ""), "DataNascimento", "", "Sexo", 0, "Dispositivos", new JsonArray(), "Vinculos", new JsonArray());
         if (external != null) a.add("Externos", GSON.toJsonTree(List.of(external)));
@@ -259,13 +260,17 @@ class Backend extends Http {
         return Reply.json(ok());
     }
 
-    Reply clienteUpdate(Req r) throws Exception {
+    Reply clienteUpdate(Req r) {
         JsonObject a = me(r);
         String err = accountErrors(r, a);
         if (err == null && r.get("Nome", "").isBlank()) err = "Nome é obrigatório.";
         if (err != null) return no(err);
         String birth = r.get("DataNascimento", "");
-        if (!birth.isEmpty()) birth = new SimpleDateFormat("dd/MM/yyyy").format(new SimpleDateFormat("yyyy/MM/dd").parse(birth));
+        try {
+            if (!birth.isEmpty()) birth = new SimpleDateFormat("dd/MM/yyyy").format(new SimpleDateFormat("yyyy/MM/dd").parse(birth));
+        } catch (java.text.ParseException e) {
+            return no("Data de nascimento inválida.");
+        }
         a.addProperty("Nome", r.get("Nome"));
         a.addProperty("Cpf", digits(r.get("Cpf")));
         a.addProperty("Telefone", r.get("Telefone", ""));
