@@ -241,8 +241,9 @@ class OrderInsertActivity : BaseActivity() {
                } else orderSaved.value = true
             }
          } else {
+            // A locker is sent like a store, from the locker list when that option is checked.
             val store =
-               orderDeliveryAdapterStore.getModelSelected()
+               (if (radioGroupDelivery.checkedRadioButtonId == R.id.radioDeliveryLocker) orderDeliveryAdapterLocker else orderDeliveryAdapterStore).getModelSelected()
                   .let { it as StoreModel }
             if (store.apiid != null) {
                model.filialId = store.apiid
