@@ -1,0 +1,117 @@
+package br.com.dorlato.mobypharma.view.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import br.com.dorlato.mobypharma.R
+import br.com.dorlato.mobypharma.data.local.UserPrefs
+import br.com.dorlato.mobypharma.data.model.Tenant
+import br.com.dorlato.mobypharma.data.remote.mobyPharma.Api
+import com.google.gson.JsonObject
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.StandIns
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Stand-ins, sign-in, the payment gateway setting and waiting on the app's calls, for the payment tests. */
+object PaymentTestSupport {
+    const val ORDER = 1 // the seed's priced order (delivery, R$ 57,80), awaiting payment
+
+    private fun backend(): Any? = StandIns::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(null)
+
+    /** Starts this run's own stand-ins (waiting while another run holds the ports) and signs the seed customer in. */
+    fun start(): UserPrefs {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val end = System.currentTimeMillis() + 120_000
+        while (true) {
+            StandIns.start()
+            if (backend() != null || System.currentTimeMillis() > end) break
+            Thread.sleep(500)
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val session = Api.create(app, false).login("password", "maria@exemplo.com.br" + Tenant.master.replace("-", ""), "senha123").blockingFirst()
+        return UserPrefs(app).apply {
+            accessToken = session.accessToken
+            refreshToken = session.refreshToken
+            clientId = session.clientId
+            name = "Maria Souza"
+            logged = true
+            tourOrderViewed = true
+        }
+    }
+
+    /** Sets the tenant setting the backend stand-in serves (null removes it). */
+    fun tenantSetting(key: String, value: String?) {
+        val backend = backend()!!
+        val seed = backend.javaClass.getDeclaredField("seed").apply { isAccessible = true }.get(backend) as JsonObject
+        if (value == null) seed.getAsJsonObject("settings").remove(key) else seed.getAsJsonObject("settings").addProperty(key, value)
+    }
+
+    /** The order as the backend stand-in serves it to the signed-in customer. */
+    fun standInOrder(id: Int = ORDER): JSONObject {
+        val c = URL("http://localhost:${StandIns.BACKEND}/api/v2/pedidos/$id").openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer " + UserPrefs(RuntimeEnvironment.getApplication()).accessToken)
+        return c.inputStream.use { JSONObject(it.reader().readText()) }
+    }
+
+    /** GET on the PagSeguro stand-in, as the gateway's script does from the page. */
+    fun pagSeguroGet(path: String): String =
+        URL("http://localhost:${StandIns.PAGSEGURO}/$path").openStream().use { it.reader().readText() }
+
+    /** Runs the main looper (and its clock) until cond holds; fails after timeoutMs of real time. */
+    fun waitUntil(what: String, timeoutMs: Long = 15_000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (cond()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The activity `from` started last, built and resumed from its intent. */
+    fun <T : Activity> next(from: Activity, cls: Class<T>): ActivityController<T> {
+        var intent: Intent? = null
+        waitUntil("${cls.simpleName} started") { shadowOf(from).peekNextStartedActivity() != null }
+        intent = shadowOf(from).nextStartedActivity
+        check(intent.component?.className == cls.name) { "started ${intent.component?.className}, not ${cls.name}" }
+        return Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** The labels of a list's rows, laid out as on a screen. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 5000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    fun labels(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.label).text.toString() }
+
+    fun tapRow(list: RecyclerView, label: String) {
+        rows(list).first { it.findViewById<TextView>(R.id.label).text.toString() == label }.performClick()
+    }
+
+    /** Opens the order's detail and taps Pay; returns the chooser the gateway setting leads to, with its lists loaded. */
+    fun <T : OrderChoosePaymentTypeActivity> choose(cls: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication()
+        // the order list syncs the orders into the device's database, which the detail reads
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("order list") { main.orderAdapter.itemCount == 3 }
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
+            Intent(app, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.EXTRA_API_ID, ORDER)).setup().get()
+        waitUntil("Pay button") { detail.binding.btnPay.visibility == View.VISIBLE && detail.binding.layoutButtons.visibility == View.VISIBLE }
+        detail.binding.btnPay.performClick()
+        val chooser = next(detail, cls).get()
+        val online = chooser.findViewById<RecyclerView>(R.id.listViewPagamentoOnline)
+        waitUntil("payment methods") { chooser.findViewById<View>(R.id.scrollView).visibility == View.VISIBLE && rows(online).isNotEmpty() }
+        return chooser
+    }
+}
