@@ -61,10 +61,10 @@ class Fidelimax extends Http {
         consumer.addProperty("saldo", balance - points);
         gift.addProperty("qtd_estoque", Backend.i(gift, "qtd_estoque") - 1);
         gift.addProperty("qtd_resgatados", Backend.i(gift, "qtd_resgatados") + 1);
-        String today = Backend.iso(Backend.now()).substring(0, 10);
+        String today = Backend.iso(Backend.now());
         consumer.getAsJsonArray("extrato").add(obj("credito", 0, "debito", points, "premio_nome", Backend.s(gift, "nome"),
                 "premio_identificador", Backend.s(gift, "identificador"), "voucher", voucher, "voucher_resgatado", false,
-                "data_pontuacao", today, "data_expiracao", "", "verificador", voucher, "tipo_compra", "Resgate", "loja", "", "tipo_pontuacao", 2));
+                "data_pontuacao", today, "data_expiracao", "", "verificador", voucher, "tipo_compra", "Resgate", "loja", "", "tipo_pontuacao", 203));
         return reply(100, "", "voucher", voucher);
     }
 }

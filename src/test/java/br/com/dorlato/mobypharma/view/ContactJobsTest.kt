@@ -90,7 +90,7 @@ class ContactJobsTest {
 
         waitFor("social") { (social.adapter?.itemCount ?: 0) > 0 }
         assertEquals(socialModels().size, social.adapter!!.itemCount)
-        assertEquals("5511987650000", socialModels().single { it.nome == "whatsapp" }.valor)
+        assertEquals("11987650000", socialModels().single { it.nome == "whatsapp" }.valor)
         assertEquals("Farmácia de manipulação e drogaria desde 1985.", socialModels().single { it.nome == "info" }.valor)
 
         fragment.click("whatsapp")

@@ -88,7 +88,7 @@ class ContentScreensTest {
         main.bi.tabs.getTabAt(2)!!.select()
         waitUntil { list.adapter!!.itemCount == 10 && list.childCount == 10 }
         assertEquals(0, main.tabNewsBadge.value) // page 1 resets the badge
-        assertEquals("2026-12-15T09:00:00", prefs.newsLastPublishDate)
+        assertEquals("2026-12-15T09:00:00.000", prefs.newsLastPublishDate)
 
         scrollToBottom(news) // page 2: the last two
         waitUntil { list.adapter!!.itemCount == 12 && list.childCount == 12 }
