@@ -319,7 +319,7 @@ open class BaseActivity : AppCompatActivity() {
             return
         }
 
-        intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         intent.type = "image/*"
         // Only an explicit true enables multiple selection; false and null both pick a single
         // image.

@@ -54,6 +54,8 @@ object StandInCalls {
 
     fun details(email: String, password: String): JsonObject = call("GET", "cliente/detalhes", token = token(email, password))
 
+    fun addresses(email: String, password: String): JsonArray = call("GET", "enderecos", token = token(email, password)).getAsJsonArray("Enderecos")
+
     /** The devices registered for push on this account, read from the stand-in's state. */
     fun devices(email: String): JsonArray {
         val backend = standIns.getDeclaredField("backend").apply { isAccessible = true }.get(null)
