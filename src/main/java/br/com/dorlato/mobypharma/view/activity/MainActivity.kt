@@ -263,7 +263,8 @@ class MainActivity : BaseActivity() {
         ) { tab: TabLayout.Tab, position: Int ->
             val viewPagerAdapter = viewPager!!.adapter as ViewPagerAdapter
             tab.setIcon(viewPagerAdapter.getPageIcon(position))
-            this@MainActivity.title = viewPagerAdapter.getPageTitle2(position)
+            // Every tab passes here when attached: only the current one names the screen.
+            if (position == viewPager!!.currentItem) this@MainActivity.title = viewPagerAdapter.getPageTitle2(position)
         }.attach()
 
         tabLayout!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

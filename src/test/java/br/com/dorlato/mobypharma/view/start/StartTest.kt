@@ -58,6 +58,7 @@ class StartTest {
         val pages = main.bi.viewpager.adapter as MainActivity.ViewPagerAdapter
         assertEquals(listOf(R.string.tab_orders, R.string.tab_alarm, R.string.tab_news, R.string.tab_loyalty, R.string.tab_profile).map { main.getString(it) },
             (0 until 5).map { pages.getPageTitle2(it).toString() })
+        assertEquals(main.getString(R.string.tab_orders), main.title)
     }
 
     @Test
