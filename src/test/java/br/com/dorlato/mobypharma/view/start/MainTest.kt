@@ -3,6 +3,7 @@ package br.com.dorlato.mobypharma.view.start
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import android.view.ViewGroup
 import br.com.dorlato.mobypharma.data.model.AddressModel
 import br.com.dorlato.mobypharma.view.App
 import br.com.dorlato.mobypharma.view.activity.MainActivity
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S3 and S8: Main's add-order menu and alarm button, and the address re-sync when the network returns. */
+/** S3, S6 and S8: Main's add-order menu and alarm button, and the address re-sync when the network returns. */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
     @Before fun up() = StartScreens.setUp()
@@ -42,6 +43,21 @@ class MainTest {
 
         main.bi.tabs.getTabAt(1)!!.select()
         waitUntil { main.bi.fabAlarm.visibility == View.VISIBLE && main.bi.fabAdd.visibility != View.VISIBLE }
+    }
+
+    /** S6: the first signed-in start walks through the add-order tour; closing it marks it seen. */
+    @Test
+    fun firstSignedInStartShowsTheOrderTourOnce() {
+        signedIn(StandInCalls.newAccount(), "senha123")
+        val main = open(MainActivity::class.java)
+        val decor = main.window.decorView as ViewGroup
+        fun overlay() = (0 until decor.childCount).map { decor.getChildAt(it) }.firstOrNull { it.javaClass.name.contains("Lighter") }
+        waitUntil { overlay() != null }
+        overlay()!!.performClick()   // first step: the menu opens, then the options are highlighted
+        waitUntil { main.bi.layoutFabAddOrderCamera.visibility == View.VISIBLE && overlay()?.let { (it as ViewGroup).childCount == 9 } == true }
+        overlay()!!.performClick()
+        assertTrue(overlay() == null)
+        assertTrue(prefs.tourOrderViewed)
     }
 
     @Test
