@@ -1,0 +1,93 @@
+package br.com.dorlato.mobypharma.view
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import br.com.dorlato.mobypharma.R
+import br.com.dorlato.mobypharma.view.activity.MainActivity
+import br.com.dorlato.mobypharma.view.activity.SignInActivity
+import br.com.dorlato.mobypharma.view.activity.SplashActivity
+import br.com.dorlato.mobypharma.view.fragment.ProfileFragment
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandIns
+import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/** Helpers for driving the screens: the app's work runs on Rx io threads and comes back on the main looper. */
+object Screens {
+    init {
+        // A device reports a spinner's selection once, at layout; Robolectric's default also calls
+        // the listener at setSelection, with no view.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+    }
+
+    /** Runs the main looper, letting time pass, until cond holds (10 s at most). */
+    fun waitFor(what: String = "condition", cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Room refuses the main thread. */
+    fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(block)).get()
+
+    /** The activity `from` started last, created and shown. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity ?: error("nothing started")
+        check(intent.component?.className == type.name) { "started ${intent.component}" }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Runs SplashActivity (tenant settings from the stand-in); returns the intent of the screen it opens. */
+    fun startApp(intent: Intent? = null): Intent {
+        StandIns.start()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        waitFor("splash routed") { splash.isFinishing }
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    /** Signs the stand-in's seeded customer in through SignInActivity; returns the Main it opens. */
+    fun signIn(): MainActivity {
+        StandIns.start()
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        signIn.findViewById<EditText>(R.id.inputEmail).setText("maria@exemplo.com.br")
+        signIn.findViewById<EditText>(R.id.inputPwd).setText("senha123")
+        signIn.findViewById<View>(R.id.btnEnter).performClick()
+        waitFor("signed in") { signIn.isFinishing }
+        return next(signIn, MainActivity::class.java)
+    }
+
+    /** Taps the Profile tab's entry with this label; returns what it started. */
+    fun openFromProfile(main: MainActivity, label: Int): Intent {
+        main.findViewById<TabLayout>(R.id.tabs).getTabAt(4)!!.select()
+        val text = main.getString(label)
+        var row: View? = null
+        waitFor("profile entry") {
+            val list = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.listViewPagamentoOnline)
+            row = (0 until (list?.childCount ?: 0)).map { list!!.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.label)?.text == text }
+            row != null
+        }
+        row!!.performClick()
+        return shadowOf(main).nextStartedActivity
+    }
+
+    /** Presses the positive button of the dialog shown last. */
+    fun confirmLatest() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+}
