@@ -193,5 +193,10 @@ class AlarmJobsTest {
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
         assertEquals("DoseActivity", tap.getStringExtra(EnumNotificationUtil.Fields.VIEW.string))
         assertEquals(alarm.id.toString(), tap.getStringExtra(EnumNotificationUtil.Fields.EXTRA_ID.string))
+
+        // The tap goes through Splash and Main to the alarm's doses.
+        val main = Robolectric.buildActivity(MainActivity::class.java, Screens.startApp(tap)).setup().get()
+        val doseActivity = next(main, DoseActivity::class.java)
+        waitFor("alarm loaded") { doseActivity.supportActionBar!!.title == "Insulina" }
     }
 }
