@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.dorlato.mobypharma.R
 import br.com.dorlato.mobypharma.data.model.AddressModel
+import br.com.dorlato.mobypharma.data.model.Tenant
+import br.com.dorlato.mobypharma.data.model.ZoneSettings
 import br.com.dorlato.mobypharma.data.remote.mobyPharma.Api
 import br.com.dorlato.mobypharma.view.Screens.io
 import br.com.dorlato.mobypharma.view.Screens.next
@@ -23,6 +25,7 @@ import br.com.dorlato.mobypharma.view.activity.AddressUpdateActivity
 import br.com.dorlato.mobypharma.view.adapter.holder.AddressHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +44,12 @@ class AddressJobsTest {
     fun cleanDb() {
         Screens.waitFor { true }
         io { App.db.clearAllTables() }
+    }
+
+    @After
+    fun restoreZone() {
+        ZoneSettings.type = ZoneSettings.Type.loja
+        Tenant.id = Tenant.master
     }
 
     private fun local() = App.db.addressDao().getList().blockingFirst()
@@ -131,5 +140,19 @@ class AddressJobsTest {
         row.itemView.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals(chosen.id, shadowOf(picker).resultIntent.getLongExtra(AddressActivity.EXTRA_MODAL_SELECTED_ID, -1))
+    }
+
+    @Test
+    fun multitenant_theCurrentZoneIsCorrectedBeforeTheSync_andTheChangeIsShown() {
+        ZoneSettings.type = ZoneSettings.Type.lojasmultifiliais
+        val main = signIn()
+        // Another device linked the customer to the Campinas store.
+        Api.create(app).vincular("9a7e3b10-5c2d-4f8e-8a61-2b4c6d8e0f02").blockingFirst()
+        val addresses = Robolectric.buildActivity(AddressActivity::class.java, openFromProfile(main, R.string.label_my_addresses)).setup().get()
+
+        waitFor("zone corrected") { Tenant.id == "9a7e3b10-5c2d-4f8e-8a61-2b4c6d8e0f02" }
+        waitFor("told") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == app.getString(R.string.error_zone_changed, "Moby Campinas") }
+        assertEquals("Moby Campinas", App.userPrefs.zoneNameSelected)
+        waitFor("synced") { rows(addresses).adapter!!.itemCount == local().size && local().isNotEmpty() }
     }
 }
