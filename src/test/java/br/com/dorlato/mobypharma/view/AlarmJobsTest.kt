@@ -3,6 +3,7 @@ package br.com.dorlato.mobypharma.view
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -38,7 +39,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 /** Medication alarms (M1-M7), from Main's alarm tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -198,5 +201,23 @@ class AlarmJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, Screens.startApp(tap)).setup().get()
         val doseActivity = next(main, DoseActivity::class.java)
         waitFor("alarm loaded") { doseActivity.supportActionBar!!.title == "Insulina" }
+    }
+
+    @Test
+    fun firstRun_migratesTheOldAppsReminders() {
+        val format = SimpleDateFormat(DateUtil.Format.DATE_FULL.string, Locale.ENGLISH)
+        val start = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        val file = app.getDatabasePath("OmniChannel.db").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
+            old.execSQL("CREATE TABLE lembrete (id INTEGER PRIMARY KEY, nome TEXT, datainicio TEXT, intervalo TEXT, duracao TEXT, tipo INTEGER, proximadose TEXT, dosagemIntervaloIrregular INTEGER, hora1 TEXT, hora2 TEXT, hora3 TEXT)")
+            old.execSQL("CREATE TABLE dose (id INTEGER PRIMARY KEY, lembreteid INTEGER, data TEXT, tomada INTEGER, datatomada TEXT)")
+            old.execSQL("INSERT INTO lembrete VALUES (1, 'Sinvastatina', ?, '24h', '1d', 0, ?, 0, '', '', '')", arrayOf(format.format(start.time), format.format(start.time)))
+            old.execSQL("INSERT INTO dose VALUES (1, 1, ?, 0, NULL)", arrayOf(format.format(start.time)))
+        }
+
+        Screens.startApp()
+        waitFor("migrated") { alarms().singleOrNull()?.dosesRestantes == 1 }
+        assertEquals("Sinvastatina", alarms().single().nome)
+        assertEquals(1, alarmManager.scheduledAlarms.size)
     }
 }
