@@ -11,6 +11,7 @@ import br.com.dorlato.app.data.mapper.OrderMap
 import br.com.dorlato.mobypharma.R
 import br.com.dorlato.mobypharma.core.factory.AccountViewModelFactory
 import br.com.dorlato.mobypharma.core.utils.DateUtil
+import br.com.dorlato.mobypharma.core.utils.EnumOrderUtil
 import br.com.dorlato.mobypharma.core.utils.LuhnUtil
 import br.com.dorlato.mobypharma.core.utils.StringUtil
 import br.com.dorlato.mobypharma.core.utils.Validator
@@ -1172,9 +1173,10 @@ class OrderViewModel(
                     { response ->
                         orderModel.qrGeneratedAt = DateUtil.dateNow()
                         // The QR image, the typed line and the generation time are stored on the
-                        // order before the save.
+                        // order before the save, with the status the charge gives it on the server.
                         orderModel.pixQRImage = response.qrCode
                         orderModel.pixQRString = response.linhaDigitavel
+                        orderModel.statusPedidoId = EnumOrderUtil.OrderStatusId.aceito_aguardando_pagamento.orderStatusId
                         compositeDisposable.add(
                             orderRepository.saveOrderDB(orderModel)
                                 .observeOn(AndroidSchedulers.mainThread())

@@ -315,16 +315,10 @@ class OrderPaymentPixActivity : BaseActivity() {
         }
     }
 
-    override fun onStop() {
-        super.onStop()
-        orderViewModel.dispose()
-        disposables.dispose()
-    }
-
     override fun onDestroy() {
         super.onDestroy()
-        // The countdown is cancelled only here, so it keeps ticking and polling while the activity
-        // is stopped.
+        // The countdown and its polls end only here, so they go on while the customer pays in a
+        // banking app and this screen is stopped.
         pixTimer?.cancel()
         orderViewModel.dispose()
         disposables.dispose()
