@@ -13,6 +13,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebViewClient
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import br.com.dorlato.mobypharma.BuildConfig
 import br.com.dorlato.mobypharma.R
 import br.com.dorlato.mobypharma.core.utils.StringUtil
 import br.com.dorlato.mobypharma.core.utils.getJSONByDotString
@@ -426,7 +427,7 @@ open class OrderPaymentOnlinePagseguroActivity : OrderPaymentOnlineActivity() {
 
           // The image path from the payment options is appended to the static host. If it fails to
           // load, onError falls back to the generic icon.
-          val bandeiraImage = "https://stc.pagseguro.uol.com.br/${jsonBandeira?.let { it.getStringByDotString("images.MEDIUM.path") }}"
+          val bandeiraImage = "${BuildConfig.PAGSEGURO_STC_URL}${jsonBandeira?.let { it.getStringByDotString("images.MEDIUM.path") }}"
           labelBandeiraName.text = jsonBandeira?.getString("displayName")
           labelBandeiraName.visibility = View.VISIBLE
           Picasso.get().load(bandeiraImage).into(imgCreditCard, object : Callback {
