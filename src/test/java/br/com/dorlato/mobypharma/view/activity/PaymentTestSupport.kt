@@ -14,6 +14,7 @@ import com.google.gson.JsonObject
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.StandIns
@@ -29,7 +30,6 @@ object PaymentTestSupport {
 
     /** Starts this run's own stand-ins (waiting while another run holds the ports) and signs the seed customer in. */
     fun start(): UserPrefs {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val end = System.currentTimeMillis() + 120_000
         while (true) {
             StandIns.start()
@@ -99,15 +99,34 @@ object PaymentTestSupport {
         rows(list).first { it.findViewById<TextView>(R.id.label).text.toString() == label }.performClick()
     }
 
-    /** Opens the order's detail and taps Pay; returns the chooser the gateway setting leads to, with its lists loaded. */
-    fun <T : OrderChoosePaymentTypeActivity> choose(cls: Class<T>): T {
+    fun loaded(pay: Activity) = waitUntil("payment screen") { pay.findViewById<View>(R.id.layoutButtons).visibility == View.VISIBLE }
+
+    /** Picks the customer's address as billing address in the address screen the payment opens. */
+    fun pickAddress(pay: OrderPaymentOnlineActivity) {
+        pay.findViewById<View>(R.id.layoutNoAddress).performClick()
+        val request = shadowOf(pay).nextStartedActivity
+        val address = Robolectric.buildActivity(AddressActivity::class.java, request).setup().get()
+        val list = address.findViewById<RecyclerView>(R.id.listViewPagamentoOnline)
+        waitUntil("addresses") { rows(list).isNotEmpty() }
+        rows(list)[0].performClick()
+        assertTrue(address.isFinishing)
+        shadowOf(pay).receiveResult(request, shadowOf(address).resultCode, shadowOf(address).resultIntent)
+        waitUntil("billing address") { pay.findViewById<View>(R.id.layoutNoAddress).visibility == View.GONE }
+    }
+
+    /** Opens an order's detail as from the order list (which first syncs the account's `orders` orders into the device). */
+    fun openDetail(order: Int = ORDER, orders: Int = 3): OrderDetailActivity {
         val app = RuntimeEnvironment.getApplication()
-        // the order list syncs the orders into the device's database, which the detail reads
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("order list") { main.orderAdapter.itemCount == 3 }
+        waitUntil("order list") { main.orderAdapter.itemCount == orders }
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
-            Intent(app, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.EXTRA_API_ID, ORDER)).setup().get()
+            Intent(app, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.EXTRA_API_ID, order)).setup().get()
         waitUntil("Pay button") { detail.binding.btnPay.visibility == View.VISIBLE && detail.binding.layoutButtons.visibility == View.VISIBLE }
+        return detail
+    }
+
+    /** Taps Pay in the detail; returns the chooser the gateway setting leads to, with its lists loaded. */
+    fun <T : OrderChoosePaymentTypeActivity> choose(cls: Class<T>, detail: OrderDetailActivity = openDetail()): T {
         detail.binding.btnPay.performClick()
         val chooser = next(detail, cls).get()
         val online = chooser.findViewById<RecyclerView>(R.id.listViewPagamentoOnline)
