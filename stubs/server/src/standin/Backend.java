@@ -15,6 +15,7 @@ class Backend extends Http {
     private final JsonObject seed;
     private final JsonArray accounts, addresses, orders;
     private final Map<String, JsonObject> sessions = new HashMap<>(); // access token -> {ClienteId, Refresh, AccessUntil, RefreshUntil}
+    private final Map<String, JsonArray> pendingAttachments = new HashMap<>(); // ClienteId/order uuid -> attachments sent before the order
     private final String base;
 
     Backend(JsonObject seed, String base) {
@@ -621,15 +622,19 @@ class Backend extends Http {
         else if (!knownFilial(r.get("FilialId"))) return no("Loja de retirada não encontrada.");
         JsonObject o = newOrder(a, r.get("TituloReceita"), r.get("ObservacoesAdicionais", ""), address, r.get("FilialId"));
         o.addProperty("_uuid", uuid);
+        JsonArray sent = pendingAttachments.remove(i(a, "Id") + "/" + uuid);
+        if (sent != null) o.getAsJsonArray("_Anexos").addAll(sent);
         for (String name : r.all("Anexos")) o.getAsJsonArray("_Anexos").add(obj("Nome", name));
         return Reply.json(ok("PedidoId", i(o, "PedidoId")));
     }
 
     Reply saveAttachment(Req r) {
         JsonObject a = me(r), o = find(orders, "_uuid", r.get("PedidoId"));
-        if (o == null || i(o, "ClienteId") != i(a, "Id")) return no("Pedido não encontrado.");
+        if (o != null && i(o, "ClienteId") != i(a, "Id")) return no("Pedido não encontrado.");
         if (r.get("ConteudoArquivo", "").isEmpty() && r.get("ConteudoTexto", "").isEmpty()) return no("Anexo vazio.");
-        o.getAsJsonArray("_Anexos").add(obj("TipoAnexoId", r.getInt("TipoAnexoId", 0), "ConteudoTexto", r.get("ConteudoTexto"), "Tamanho", r.get("ConteudoArquivo", "").length()));
+        // the app sends attachments while the order is still being written: they wait for its uuid
+        JsonArray to = o != null ? o.getAsJsonArray("_Anexos") : pendingAttachments.computeIfAbsent(i(a, "Id") + "/" + r.get("PedidoId"), k -> new JsonArray());
+        to.add(obj("TipoAnexoId", r.getInt("TipoAnexoId", 0), "ConteudoTexto", r.get("ConteudoTexto"), "Tamanho", r.get("ConteudoArquivo", "").length()));
         return Reply.json(ok());
     }
 

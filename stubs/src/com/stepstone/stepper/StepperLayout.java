@@ -183,6 +183,8 @@ public class StepperLayout extends LinearLayout {
         currentStepPosition = 0;
         binding.msStepPager.setCurrentItem(0, false);
         updateViews();
+        // the first step is announced once its fragment exists; the listener is set after the adapter
+        binding.msStepPager.post(() -> { if (listener != null) listener.onStepSelected(currentStepPosition); });
     }
 
     public void setListener(@Nullable StepperListener listener) {

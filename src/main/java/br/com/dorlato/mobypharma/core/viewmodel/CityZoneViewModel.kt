@@ -64,16 +64,12 @@ class CityZoneViewModel(application: Application, var repository: HeadquarterRep
                 viewModel.onClick(model)
 
                 if (prefs.logged) {
-                    if (ZoneSettings.linkUserToZone) {
-                        // The error handler is empty, so a failed link leaves the activity open
-                        // with nothing shown.
-                        accountViewModel.linkUser()!!.subscribe({
-                            addressViewModel.sync(true, false, true)
-
-                            if (ZoneSettings.contactUpdateOnSwitch) {
-                                resetSettings(activity)
-                            }
-                        }, {})
+                    // onClick above has linked the user and re-synced the addresses.
+                    if (ZoneSettings.contactUpdateOnSwitch) {
+                        resetSettings(activity)
+                    } else {
+                        activity.setResult(310)
+                        activity.finish()
                     }
                 } else {
 
