@@ -112,7 +112,10 @@ class ContentTest {
     @Test
     fun institutionalScreenShowsTheAboutTextStoredAtStart() {
         splashSettings()
-        val info = App.db.socialDao().getList().blockingFirst().first { it.type == EnumSocial.Social.INFO.string }
+        // the social list is written in the background after the splash's update
+        fun info() = App.db.socialDao().getList().blockingFirst().firstOrNull { it.type == EnumSocial.Social.INFO.string && it.valor != null }
+        waitUntil { info() != null }
+        val info = info()!!
         val a = open(InstitutionalActivity::class.java, Intent(app, InstitutionalActivity::class.java).putExtra("EXTRA_INSTITUTIONAL", info))
         assertEquals("Farmácia de manipulação e drogaria desde 1985.", a.findViewById<TextView>(R.id.institutionalLabel).text.toString())
     }
