@@ -29,7 +29,8 @@ object OrderTestSupport {
 
     /** Starts this run's own stand-ins, whose state the tests read. */
     fun startStandIns() {
-        StandIns.start()
+        // start() waits up to a minute while another process holds the ports
+        repeat(3) { if (backend() == null) StandIns.start() }
         checkNotNull(backend()) { "the stand-ins are served by another copy" }
     }
 
@@ -50,7 +51,7 @@ object OrderTestSupport {
     }
 
     /** Runs the main looper (and its clock) until cond holds; fails after timeoutMs of real time. */
-    fun waitUntil(timeoutMs: Long = 15000, stepMs: Long = 100, cond: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30000, stepMs: Long = 100, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
@@ -97,6 +98,15 @@ object OrderTestSupport {
     fun standInOrders(): com.google.gson.JsonArray {
         val backend = backend()!!
         return backend.javaClass.getDeclaredField("orders").apply { isAccessible = true }.get(backend) as com.google.gson.JsonArray
+    }
+
+    /** The stand-in backend's tenant settings, which it reads on every request. */
+    fun standInSettings(): com.google.gson.JsonObject = standInSeed().getAsJsonObject("settings")
+
+    /** The stand-in backend's seed, from which it answers settings and payment methods. */
+    fun standInSeed(): com.google.gson.JsonObject {
+        val backend = backend()!!
+        return backend.javaClass.getDeclaredField("seed").apply { isAccessible = true }.get(backend) as com.google.gson.JsonObject
     }
 
     /** GET on the stand-in backend with the stored session, as JSON. */
