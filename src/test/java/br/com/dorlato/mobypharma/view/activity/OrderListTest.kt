@@ -78,4 +78,18 @@ class OrderListTest {
         assertTrue(OrderTestSupport.next(main, OrderReceivedActivity::class.java).get() != null)
         waitUntil { main.orderAdapter.itemCount == 4 }
     }
+
+    /** O6 from the detail: repeat, and the detail's result (310) refreshes Main's list. */
+    @Test fun detailRepeatsAndListRefreshes() {
+        val main = OrderTestSupport.openMain()
+        val detail = OrderTestSupport.openDetail(main, "Remédio de pressão")
+        val opened = shadowOf(main).nextStartedActivityForResult
+        detail.binding.btnRepeat.performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { detail.isFinishing }
+        assertEquals(4, OrderTestSupport.standInOrders().size())
+        shadowOf(main).receiveResult(opened.intent, shadowOf(detail).resultCode, null)
+        waitUntil { main.orderAdapter.itemCount == 4 }
+    }
 }
