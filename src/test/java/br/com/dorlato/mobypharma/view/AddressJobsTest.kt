@@ -42,12 +42,13 @@ class AddressJobsTest {
 
     @Before
     fun cleanDb() {
-        Screens.waitFor { true }
+        Screens.realSpinners(true)
         io { App.db.clearAllTables() }
     }
 
     @After
     fun restoreZone() {
+        Screens.realSpinners(false)
         ZoneSettings.type = ZoneSettings.Type.loja
         Tenant.id = Tenant.master
     }

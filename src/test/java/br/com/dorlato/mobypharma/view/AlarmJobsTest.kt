@@ -32,6 +32,7 @@ import br.com.dorlato.mobypharma.view.activity.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +44,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Medication alarms (M1-M7), from Main's alarm tab. */
+/** Medication alarms (M1-M8), from Main's alarm tab and the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -51,9 +52,12 @@ class AlarmJobsTest {
 
     @Before
     fun cleanDb() {
-        Screens.waitFor { true }
+        Screens.realSpinners(true)
         io { App.db.clearAllTables() }
     }
+
+    @After
+    fun tearDown() = Screens.realSpinners(false)
 
     private fun alarms() = App.db.alarmDao().getList().blockingFirst()
     private fun doses(alarmId: Long) = App.db.doseDao().getList(alarmId).blockingFirst()

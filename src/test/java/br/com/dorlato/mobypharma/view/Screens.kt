@@ -25,10 +25,12 @@ import java.util.concurrent.Executors
 
 /** Helpers for driving the screens: the app's work runs on Rx io threads and comes back on the main looper. */
 object Screens {
-    init {
-        // A device reports a spinner's selection once, at layout; Robolectric's default also calls
-        // the listener at setSelection, with no view.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+    /**
+     * A device reports a spinner's selection once, at layout; Robolectric's default also calls the
+     * listener at setSelection, with no view. On for these tests only (setUp/tearDown).
+     */
+    fun realSpinners(on: Boolean) {
+        if (on) System.setProperty("robolectric.useRealSpinnerSelection", "true") else System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     /** Runs the main looper, letting time pass, until cond holds (10 s at most). */

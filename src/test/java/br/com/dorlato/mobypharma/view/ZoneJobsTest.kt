@@ -15,6 +15,7 @@ import br.com.dorlato.mobypharma.view.Screens.waitFor
 import br.com.dorlato.mobypharma.view.activity.MainActivity
 import br.com.dorlato.mobypharma.view.activity.PickZoneActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +30,12 @@ class ZoneJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val type = ZoneSettings.type
 
+    @Before
+    fun setUp() = Screens.realSpinners(true)
+
     @After
     fun restore() {
+        Screens.realSpinners(false)
         ZoneSettings.type = type
         Tenant.id = Tenant.master
     }
