@@ -23,6 +23,7 @@ import br.com.dorlato.mobypharma.view.activity.MainActivity
 import br.com.dorlato.mobypharma.view.activity.PrivacyListActivity
 import br.com.dorlato.mobypharma.view.activity.ProfileUpdateActivity
 import br.com.dorlato.mobypharma.view.activity.RemoveAccountActivity
+import br.com.dorlato.mobypharma.view.activity.SignInActivity
 import br.com.dorlato.mobypharma.view.activity.SignUpActivity
 import br.com.dorlato.mobypharma.view.fragment.ProfileFragment
 import br.com.dorlato.mobypharma.view.fragment.TakePictureDialogFragment
@@ -115,6 +116,27 @@ class AccountTest {
         signIn(email, "antiga1")
         assertEquals(app.getString(R.string.error_invalid_signin), lastMessage())
         signedIn(email, "nova123")
+    }
+
+    @Test
+    fun aRefusedRefreshSendsTheUserBackToSignIn() {
+        signedIn(StandInCalls.newAccount("antiga1"), "antiga1")
+        prefs.refreshToken = "revogado"
+        StandInCalls.expireAccessTokens()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+
+        val a = open(ChangePasswordActivity::class.java)
+        type(a, R.id.inputOldPassword, "antiga1")
+        type(a, R.id.inputNewPassword, "nova123")
+        type(a, R.id.inputConfirmNewPassword, "nova123")
+        click(a, R.id.btnChange)
+        val toSignIn = StartScreens.awaitNext(a)
+        assertEquals(SignInActivity::class.java.name, toSignIn.component!!.className)
+        ShadowDialog.reset()
+        val signIn = open(SignInActivity::class.java, toSignIn)
+        assertEquals(app.getString(R.string.error_refresh_token), lastMessage())
+        assertEquals(0, signIn.supportActionBar!!.displayOptions and androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP)
+        assertFalse(a.isFinishing)
     }
 
     @Test
