@@ -33,113 +33,43 @@ private fun jsonBody(response: Response<ResponseBody>, viewModel: OrderViewModel
     }
 }
 
-class OrderViewModelGetFormaPagamento1(
-    private val fp: MutableLiveData<JSONObject>,
-    private val viewModel: OrderViewModel
+/** Delivers the JSON body of the call named [tag] to [result]. */
+open class OrderViewModelJsonCallback(
+    private val result: MutableLiveData<JSONObject>,
+    private val viewModel: OrderViewModel,
+    private val tag: String
 ) : Callback<ResponseBody> {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         onMain {
-            fp.value = jsonBody(response, viewModel, "getFormaPagamento")
+            result.value = jsonBody(response, viewModel, tag)
         }
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         onMain {
-            viewModel.ApiExceptionRequest(t, "getFormaPagamento")
-            fp.value = null
+            viewModel.ApiExceptionRequest(t, tag)
+            result.value = null
         }
     }
 }
 
-class OrderViewModelGetFormaPagamentoPagseguro1(
-    private val fpPagseguro: MutableLiveData<JSONObject>,
-    private val viewModel: OrderViewModel
-) : Callback<ResponseBody> {
-    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        onMain {
-            fpPagseguro.value = jsonBody(response, viewModel, "getFormaPagamentoPagseguro")
-        }
-    }
+class OrderViewModelGetFormaPagamento1(fp: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
+    OrderViewModelJsonCallback(fp, viewModel, "getFormaPagamento")
 
-    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        onMain {
-            viewModel.ApiExceptionRequest(t, "getFormaPagamentoPagseguro")
-            fpPagseguro.value = null
-        }
-    }
-}
+class OrderViewModelGetFormaPagamentoPagseguro1(fpPagseguro: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
+    OrderViewModelJsonCallback(fpPagseguro, viewModel, "getFormaPagamentoPagseguro")
 
-class OrderViewModelGetFormaPagamentoMobypay1(
-    private val fp: MutableLiveData<JSONObject>,
-    private val viewModel: OrderViewModel
-) : Callback<ResponseBody> {
-    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        onMain {
-            fp.value = jsonBody(response, viewModel, "getFormaPagamentoMobypay")
-        }
-    }
+class OrderViewModelGetFormaPagamentoMobypay1(fp: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
+    OrderViewModelJsonCallback(fp, viewModel, "getFormaPagamentoMobypay")
 
-    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        onMain {
-            viewModel.ApiExceptionRequest(t, "getFormaPagamentoMobypay")
-            fp.value = null
-        }
-    }
-}
+class OrderViewModelGetBandeiraCartaoPagseguro1(fpBandeiraCartaoPagseguro: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
+    OrderViewModelJsonCallback(fpBandeiraCartaoPagseguro, viewModel, "getBandeiraCartaoPagseguro")
 
-class OrderViewModelGetBandeiraCartaoPagseguro1(
-    private val fpBandeiraCartaoPagseguro: MutableLiveData<JSONObject>,
-    private val viewModel: OrderViewModel
-) : Callback<ResponseBody> {
-    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        onMain {
-            fpBandeiraCartaoPagseguro.value = jsonBody(response, viewModel, "getBandeiraCartaoPagseguro")
-        }
-    }
+class OrderViewModelGetParcelamentoPagseguro1(fpParcelamentoPagseguro: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
+    OrderViewModelJsonCallback(fpParcelamentoPagseguro, viewModel, "getParcelamentoPagseguro")
 
-    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        onMain {
-            viewModel.ApiExceptionRequest(t, "getBandeiraCartaoPagseguro")
-            fpBandeiraCartaoPagseguro.value = null
-        }
-    }
-}
-
-class OrderViewModelGetParcelamentoPagseguro1(
-    private val fpParcelamentoPagseguro: MutableLiveData<JSONObject>,
-    private val viewModel: OrderViewModel
-) : Callback<ResponseBody> {
-    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        onMain {
-            fpParcelamentoPagseguro.value = jsonBody(response, viewModel, "getParcelamentoPagseguro")
-        }
-    }
-
-    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        onMain {
-            viewModel.ApiExceptionRequest(t, "getParcelamentoPagseguro")
-            fpParcelamentoPagseguro.value = null
-        }
-    }
-}
-
-class OrderViewModelCreateCardTokenPagseguro1(
-    private val cardToken: MutableLiveData<JSONObject>,
-    private val viewModel: OrderViewModel
-) : Callback<ResponseBody> {
-    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        onMain {
-            cardToken.value = jsonBody(response, viewModel, "createCardTokenPagseguro")
-        }
-    }
-
-    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        onMain {
-            viewModel.ApiExceptionRequest(t, "createCardTokenPagseguro")
-            cardToken.value = null
-        }
-    }
-}
+class OrderViewModelCreateCardTokenPagseguro1(cardToken: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
+    OrderViewModelJsonCallback(cardToken, viewModel, "createCardTokenPagseguro")
 
 /**
  * A registered fingerprint delivers its id (cData); a failed registration delivers null.
