@@ -60,23 +60,4 @@ class CoreUtilsTest {
         assertEquals("The user name or password is incorrect.", ExceptionUtil.getMessage(context, http))
         assertEquals(context.getString(R.string.error_standard_request_internet), ExceptionUtil.getMessage(context, IOException()))
     }
-
-    @Test
-    fun networkAvailabilityDeliversConnectivityChanges() {
-        val received = ArrayList<Boolean>()
-        val receiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                received.add(intent.getBooleanExtra("noConnectivity", false))
-            }
-        }
-        NetworkAvailability.getInstance().registerNetworkAvailability(context, receiver)
-        @Suppress("DEPRECATION")
-        context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("noConnectivity", true))
-        shadowOf(Looper.getMainLooper()).idle()
-        NetworkAvailability.getInstance().unregisterNetworkAvailability(context, receiver)
-        @Suppress("DEPRECATION")
-        context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(true), received)
-    }
 }

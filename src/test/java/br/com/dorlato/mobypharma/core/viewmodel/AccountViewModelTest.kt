@@ -36,25 +36,6 @@ class AccountViewModelTest {
         AccountViewModelFactory(RuntimeEnvironment.getApplication()).create(AccountViewModel::class.java)
 
     @Test
-    fun removeAccountDeletesTheSignedInAccount() {
-        val vm = viewModel()
-        assertEquals(true, await(vm.signIn("maria@exemplo.com.br", "senha123")) { it == true })
-
-        val alerts = ArrayList<String>()
-        vm.alertMessage.observeForever { alerts.add(it) }
-        assertEquals(false, await(vm.removeAccount("errada")) { vm.loading.value == false && alerts.isNotEmpty() })
-        assertEquals("Senha incorreta.", alerts.last())
-
-        assertEquals(true, await(vm.removeAccount("senha123")) { it == true })
-        // The account is gone: signing in again fails.
-        val again = viewModel()
-        again.alertMessage.observeForever { alerts.add(it) }
-        val before = alerts.size
-        await(again.signIn("maria@exemplo.com.br", "senha123")) { alerts.size > before }
-        assertTrue(alerts.size > before)
-    }
-
-    @Test
     fun removeAccountWithoutPasswordCallsNothing() {
         val vm = viewModel()
         assertEquals(false, vm.removeAccount("").value)

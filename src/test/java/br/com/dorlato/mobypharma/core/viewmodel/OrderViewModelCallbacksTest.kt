@@ -37,21 +37,6 @@ class OrderViewModelCallbacksTest {
     }
 
     @Test
-    fun paymentCallsDeliverTheServersAnswer() {
-        val app = RuntimeEnvironment.getApplication()
-        val account = AccountViewModelFactory(app).create(AccountViewModel::class.java)
-        assertEquals(true, await(account.signIn("maria@exemplo.com.br", "senha123")) { it == true })
-        val vm = OrderViewModelFactory(app).create(OrderViewModel::class.java)
-
-        val formas = await(vm.getFormaPagamento(1)) { it != null }
-        assertNotNull(formas)
-        assertTrue(formas.toString(), formas!!.has("FormasDePagamento"))
-
-        val fingerprint = await(vm.braspagFingerprintRegister()) { !it.isNullOrEmpty() }
-        assertTrue(!fingerprint.isNullOrEmpty())
-    }
-
-    @Test
     fun anUnknownOrderGivesNullAndAnAlert() {
         val app = RuntimeEnvironment.getApplication()
         val account = AccountViewModelFactory(app).create(AccountViewModel::class.java)

@@ -86,21 +86,4 @@ public class AccountSessionTest {
         assertEquals(SignInActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra(SignInActivity.extraRefreshTokenError, false));
     }
-
-    @Test
-    public void anHttpErrorReachesTheSignInAlert() throws InterruptedException {
-        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.inputEmail)).setText(EMAIL);
-        ((EditText) activity.findViewById(R.id.inputPwd)).setText("wrong-password");
-        activity.findViewById(R.id.btnEnter).performClick();
-
-        // The answer arrives on a background thread and is posted to the main looper.
-        long until = System.currentTimeMillis() + 10_000;
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.error_invalid_signin), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-    }
 }

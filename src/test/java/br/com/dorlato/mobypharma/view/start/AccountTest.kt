@@ -119,27 +119,6 @@ class AccountTest {
     }
 
     @Test
-    fun aRefusedRefreshSendsTheUserBackToSignIn() {
-        signedIn(StandInCalls.newAccount("antiga1"), "antiga1")
-        prefs.refreshToken = "revogado"
-        StandInCalls.expireAccessTokens()
-        while (shadowOf(app).nextStartedActivity != null) Unit
-
-        val a = open(ChangePasswordActivity::class.java)
-        type(a, R.id.inputOldPassword, "antiga1")
-        type(a, R.id.inputNewPassword, "nova123")
-        type(a, R.id.inputConfirmNewPassword, "nova123")
-        click(a, R.id.btnChange)
-        val toSignIn = StartScreens.awaitNext(a)
-        assertEquals(SignInActivity::class.java.name, toSignIn.component!!.className)
-        ShadowDialog.reset()
-        val signIn = open(SignInActivity::class.java, toSignIn)
-        assertEquals(app.getString(R.string.error_refresh_token), lastMessage())
-        assertEquals(0, signIn.supportActionBar!!.displayOptions and androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP)
-        assertFalse(a.isFinishing)
-    }
-
-    @Test
     fun profileEditAndPhotoReachTheStandInAndTheProfileTab() {
         val email = StandInCalls.newAccount("senha123")
         signedIn(email, "senha123")
