@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 class ZoneJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val type = ZoneSettings.type
+    private val linkUserToZone = ZoneSettings.linkUserToZone
 
     @Before
     fun setUp() = Screens.realSpinners(true)
@@ -37,6 +38,7 @@ class ZoneJobsTest {
     fun restore() {
         Screens.realSpinners(false)
         ZoneSettings.type = type
+        ZoneSettings.linkUserToZone = linkUserToZone
         Tenant.id = Tenant.master
     }
 
@@ -92,5 +94,15 @@ class ZoneJobsTest {
         assertEquals(200, shadowOf(picker).resultCode)
         assertEquals("Campinas - SP", App.userPrefs.zoneNameSelected)
         assertEquals("9a7e3b10-5c2d-4f8e-8a61-2b4c6d8e0f02", Tenant.id)
+    }
+
+    @Test
+    fun city_pickWhenSignedInWithoutLinking_stillClosesThePicker() {
+        ZoneSettings.type = ZoneSettings.Type.cidade
+        ZoneSettings.linkUserToZone = false
+        val picker = openPicker(signIn())
+        pick(picker, "Campinas - SP")
+        assertEquals(310, shadowOf(picker).resultCode)
+        assertEquals("Campinas - SP", App.userPrefs.zoneNameSelected)
     }
 }
