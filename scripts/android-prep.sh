@@ -66,10 +66,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(IFS=:; echo "${extra[*]}")" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
-# The first commit's R.java stands for the app's R until build-exclude.txt leaves it out.
-if [ -f "$T/src/br/com/dorlato/mobypharma/R.java" ]; then
-  mv "$T/generated-sources/r/br/com/dorlato/mobypharma/R.java" "$T/app-R.java.txt"
-fi
 
 # 4. Robolectric's view of the app
 mkdir -p "$T/classes/com/android/tools"
