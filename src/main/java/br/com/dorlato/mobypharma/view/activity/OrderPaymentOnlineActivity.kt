@@ -36,6 +36,7 @@ import br.com.dorlato.mobypharma.data.local.UserPrefs
 import br.com.dorlato.mobypharma.data.model.AddressModel
 import br.com.dorlato.mobypharma.data.model.IModel
 import br.com.dorlato.mobypharma.data.model.OrderModel
+import br.com.dorlato.mobypharma.data.model.Tenant
 import br.com.dorlato.mobypharma.view.adapter.AddressAdapter
 import br.com.dorlato.mobypharma.view.adapter.SelectParcelamentoAdapter
 import br.com.dorlato.mobypharma.view.fragment.SelectCreditCardDialogFragment
@@ -811,7 +812,7 @@ open class OrderPaymentOnlineActivity : BaseActivity() {
                 objPagamento.put("FormaDePagamento", objFormaDePagamento)
 
                 // TenantId
-                objPagamento.put("TenantId", "YOUR_TENANT_ID")
+                objPagamento.put("TenantId", Tenant.id)
             }
         }
         println("Objeto Pagamento criado: $objPagamento")

@@ -15,6 +15,7 @@ import br.com.dorlato.mobypharma.core.factory.OrderViewModelFactory
 import br.com.dorlato.mobypharma.core.utils.getJSONByDotString
 import br.com.dorlato.mobypharma.core.viewmodel.OrderViewModel
 import br.com.dorlato.mobypharma.data.model.OrderModel
+import br.com.dorlato.mobypharma.data.model.Tenant
 import br.com.dorlato.mobypharma.view.fragment.OrderCashPaymentFragment
 import br.com.dorlato.mobypharma.view.fragment.OrderCheckPaymentFragment
 import br.com.dorlato.mobypharma.view.fragment.SelectCreditCardDialogFragment
@@ -308,7 +309,7 @@ class OrderPaymentPickupActivity : BaseActivity() {
         objPostFormaPagamento.put("PedidoID", apiID)
         objPostFormaPagamento.put("EnderecoCobrancaId", 0)
         objPostFormaPagamento.put("CanalId", 2)
-        objPostFormaPagamento.put("TenantId", "YOUR_TENANT_ID")
+        objPostFormaPagamento.put("TenantId", Tenant.id)
 
         objPostObjPagamento.put("Codigo", 1)
         objPostObjPagamento.put("Forma", extraObjetoPagamento.getString(OBJECT_PAYMENT_KEY_FORMA_PAGAMENTO_CODIGO))
