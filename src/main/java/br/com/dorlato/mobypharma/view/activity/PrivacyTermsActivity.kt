@@ -10,16 +10,20 @@ import br.com.dorlato.mobypharma.databinding.ActivityPrivacyTermsBinding
 /**
  * Shows the privacy term HTML stored by the splash settings update.
  */
-class PrivacyTermsActivity : BaseActivity() {
+open class PrivacyTermsActivity : BaseActivity() {
+
+    protected open val titleRes = R.string.title_activity_privacy_term
+
+    protected open fun html(prefs: UserPrefs) = prefs.privacyTermHTML
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ActivityPrivacyTermsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setTitle(R.string.title_activity_privacy_term)
+        setTitle(titleRes)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        binding.privacyTermsTextView.text = UserPrefs(applicationContext).privacyTermHTML.orEmpty().fromHtml()
+        binding.privacyTermsTextView.text = html(UserPrefs(applicationContext)).orEmpty().fromHtml()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
