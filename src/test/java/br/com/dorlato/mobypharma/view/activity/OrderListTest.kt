@@ -75,6 +75,8 @@ class OrderListTest {
         waitUntil { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { OrderTestSupport.standInOrders().size() == 4 }
+        // the app opens the next screen once the stand-in's answer reaches it
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         assertTrue(OrderTestSupport.next(main, OrderReceivedActivity::class.java).get() != null)
         waitUntil { main.orderAdapter.itemCount == 4 }
     }
