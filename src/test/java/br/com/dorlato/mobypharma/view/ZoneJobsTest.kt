@@ -1,11 +1,9 @@
 package br.com.dorlato.mobypharma.view
 
 import android.Manifest
-import android.location.Location
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.dorlato.mobypharma.R
-import br.com.dorlato.mobypharma.core.viewmodel.ZoneViewModel
 import br.com.dorlato.mobypharma.data.model.Tenant
 import br.com.dorlato.mobypharma.data.model.ZoneSettings
 import br.com.dorlato.mobypharma.view.Screens.openFromProfile
@@ -47,15 +45,10 @@ class ZoneJobsTest {
         return Robolectric.buildActivity(MainActivity::class.java, startApp()).setup().get()
     }
 
-    /** Opens the picker with the location permission granted; the device's last location then arrives. */
+    /** Opens the picker with the location permission granted; this host has no last location to give. */
     private fun openPicker(main: MainActivity): PickZoneActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val picker = Robolectric.buildActivity(PickZoneActivity::class.java, openFromProfile(main, R.string.label_zone)).setup().get()
-        if (ZoneSettings.type != ZoneSettings.Type.cidade) {
-            val viewModel = PickZoneActivity::class.java.getDeclaredField("zoneViewModel").apply { isAccessible = true }.get(picker) as ZoneViewModel
-            viewModel.setLocation(Location("test").apply { latitude = -23.5613; longitude = -46.6600 })
-        }
-        return picker
+        return Robolectric.buildActivity(PickZoneActivity::class.java, openFromProfile(main, R.string.label_zone)).setup().get()
     }
 
     /** Clicks the row whose title reads this. */

@@ -114,7 +114,7 @@ class StoreMultitenantZoneViewModel(application: Application,
             // The last location can be null. setLocation accepts null and still fetches stores.
             locationResult!!.addOnSuccessListener { location ->
                 setLocation(location)
-            }
+            }.addOnFailureListener { setLocation(null) }
         }
     }
 

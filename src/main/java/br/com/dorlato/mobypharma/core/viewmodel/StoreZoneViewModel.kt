@@ -135,7 +135,7 @@ class StoreZoneViewModel(
             val locationResult = activity.getLastLocation()
             locationResult!!.addOnSuccessListener { location ->
                 setLocation(location)
-            }
+            }.addOnFailureListener { setLocation(null) }
         }
     }
 

@@ -1,5 +1,6 @@
 package br.com.dorlato.mobypharma.view.activity
 
+import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
 import android.view.View
@@ -37,8 +38,9 @@ class PickZoneActivity : BaseActivity() {
 
         when(requestCode) {
             reqLocationPermission -> {
-                // If getLastLocation() returns null, no location is ever passed to the view model.
-                getLastLocation()?.run {
+                // A refused permission lists the zones without a location instead of asking again.
+                if (grantResults.firstOrNull() != PackageManager.PERMISSION_GRANTED) zoneViewModel.setLocation(null)
+                else getLastLocation()?.run {
                     addOnSuccessListener { zoneViewModel.setLocation(it) }
                     // A failed lookup still reports null to the view model, so it gets an answer
                     // whether or not the lookup worked.

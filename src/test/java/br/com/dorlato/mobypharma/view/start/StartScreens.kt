@@ -11,6 +11,8 @@ import br.com.dorlato.mobypharma.view.App
 import br.com.dorlato.mobypharma.data.local.AppDb
 import br.com.dorlato.mobypharma.data.local.UserPrefs
 import br.com.dorlato.mobypharma.view.activity.MainActivity
+import br.com.dorlato.mobypharma.view.activity.PickZoneActivity
+import androidx.recyclerview.widget.RecyclerView
 import br.com.dorlato.mobypharma.view.activity.SignInActivity
 import org.robolectric.shadows.ShadowDialog
 import androidx.core.content.FileProvider
@@ -52,6 +54,29 @@ object StartScreens {
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** Opens the zone picker that [from] asked for and waits for its list of the stand-in's stores. */
+    fun openPicker(from: Activity): PickZoneActivity {
+        val picker = open(PickZoneActivity::class.java, next(from, PickZoneActivity::class.java))
+        waitUntil { zoneRows(picker).isNotEmpty() }
+        return picker
+    }
+
+    /** The picker's zone rows, without the headers of each kind of store. */
+    fun zoneRows(picker: PickZoneActivity): List<View> = picker.findViewById<RecyclerView>(R.id.listViewZones)
+        .let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.filter { it.findViewById<View>(R.id.titleTextView) != null }
+
+    /**
+     * Taps the picker's first row and hands its result back to [from], as the system does once it
+     * closes; returns the row's title.
+     */
+    fun pickFirstZone(picker: PickZoneActivity, from: Activity): String {
+        val row = zoneRows(picker).first()
+        row.performClick()
+        waitUntil { picker.isFinishing }
+        shadowOf(from).receiveResult(picker.intent, shadowOf(picker).resultCode, null)
+        return row.findViewById<TextView>(R.id.titleTextView).text.toString()
+    }
 
     /** The message of the dialog shown last, or null. */
     fun lastMessage(): String? =

@@ -1,18 +1,26 @@
 package br.com.dorlato.mobypharma.view.start
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.TextView
 import android.widget.Button
 import br.com.dorlato.mobypharma.MyFirebaseMessagingService
 import br.com.dorlato.mobypharma.R
 import br.com.dorlato.mobypharma.view.start.StartScreens.awaitNext
 import br.com.dorlato.mobypharma.view.start.StartScreens.next
 import br.com.dorlato.mobypharma.view.start.StartScreens.open
+import br.com.dorlato.mobypharma.view.start.StartScreens.openPicker
+import br.com.dorlato.mobypharma.view.start.StartScreens.pickFirstZone
+import br.com.dorlato.mobypharma.view.start.StartScreens.zoneRows
 import br.com.dorlato.mobypharma.view.start.StartScreens.prefs
 import br.com.dorlato.mobypharma.view.activity.MainActivity
 import br.com.dorlato.mobypharma.view.activity.OnboardingActivity
 import br.com.dorlato.mobypharma.view.activity.PickZoneActivity
+import br.com.dorlato.mobypharma.view.activity.SignInActivity
 import br.com.dorlato.mobypharma.view.activity.SplashActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
@@ -44,11 +52,14 @@ class StartTest {
         assertTrue(prefs.privacyTermLgpdHTML!!.contains("LGPD"))
         assertEquals(3, prefs.institutionalVersion)
 
-        val onboarding = open(OnboardingActivity::class.java, toOnboarding)
-        onboarding.findViewById<Button>(R.id.btnSkip).performClick()
-        // zones are on: the zone pick comes first, and its result 200 goes on to Main
-        val pick = next(onboarding, PickZoneActivity::class.java)
-        shadowOf(onboarding).receiveResult(pick, 200, null)
+        // zones are on: the zone pick comes first; the permission was granted, but the host has no
+        // last location, so the stores are listed without one and a tapped row goes on to Main
+        shadowOf(StartScreens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val onboarding = skip(toOnboarding)
+        val picker = openPicker(onboarding)
+        assertTrue(zoneRows(picker).all { it.findViewById<View>(R.id.storeDistance).visibility == View.GONE })
+        assertEquals(pickFirstZone(picker, onboarding), prefs.zoneNameSelected)
+        assertEquals(200, shadowOf(picker).resultCode)
         val toMain = next(onboarding, MainActivity::class.java)
         assertTrue(prefs.loginSkipped)
         assertTrue(onboarding.isFinishing)
@@ -59,6 +70,30 @@ class StartTest {
         assertEquals(listOf(R.string.tab_orders, R.string.tab_alarm, R.string.tab_news, R.string.tab_loyalty, R.string.tab_profile).map { main.getString(it) },
             (0 until 5).map { pages.getPageTitle2(it).toString() })
         assertEquals(main.getString(R.string.tab_orders), main.title)
+        // the guest's Orders tab asks for a sign-in, and its button opens it
+        StartScreens.waitUntil { main.findViewById<TextView>(R.id.textError)?.isShown == true }
+        assertEquals(main.getString(R.string.error_order_login), main.findViewById<TextView>(R.id.textError).text)
+        assertEquals(main.getString(R.string.btn_do_login), main.findViewById<TextView>(R.id.textBtnErrorAction).text)
+        main.findViewById<View>(R.id.btnErrorAction).performClick()
+        assertEquals(SignInActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    private fun skip(toOnboarding: Intent) = open(OnboardingActivity::class.java, toOnboarding).also {
+        it.findViewById<Button>(R.id.btnSkip).performClick()
+    }
+
+    @Test
+    fun refusedLocationPermissionStillListsTheStores() {
+        val onboarding = skip(awaitNext(splash()))
+        val picker = open(PickZoneActivity::class.java, next(onboarding, PickZoneActivity::class.java))
+        val asked = shadowOf(picker).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), asked.requestedPermissions.toList())
+        shadowOf(StartScreens.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        StartScreens.waitUntil { zoneRows(picker).isNotEmpty() }
+        assertEquals(asked, shadowOf(picker).lastRequestedPermission) // not asked again
+        assertEquals(pickFirstZone(picker, onboarding), prefs.zoneNameSelected)
+        next(onboarding, MainActivity::class.java)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package br.com.dorlato.mobypharma.view.start
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Starts the app as a user does (README: `mvn -B -q test -Dtest=StartWalk`): the stand-ins, the real
  * App and SplashActivity under Robolectric, then each screen it opens (Onboarding on a first run, the
- * zone pick and Main after Skip), printing each screen's activity and the texts it shows.
+ * zone pick, its first row tapped, and Main after Skip), printing each screen's activity and the texts it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartWalk {
@@ -47,10 +48,12 @@ class StartWalk {
         show(splash)
         val onboarding = open(OnboardingActivity::class.java, awaitNext(splash))
         show(onboarding)
+        // the location permission was granted before; this host has no last location to give
+        shadowOf(StartScreens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         onboarding.findViewById<Button>(R.id.btnSkip).performClick()
-        val pick = shadowOf(onboarding).nextStartedActivityForResult
-        println("== ${pick.intent.component!!.shortClassName} (zone pick; answered 200)")
-        shadowOf(onboarding).receiveResult(pick.intent, 200, null)
+        val picker = StartScreens.openPicker(onboarding)
+        show(picker)
+        StartScreens.pickFirstZone(picker, onboarding)
         val main = open(MainActivity::class.java, shadowOf(onboarding).nextStartedActivity)
         StartScreens.waitUntil(5000) { true }
         show(main)
