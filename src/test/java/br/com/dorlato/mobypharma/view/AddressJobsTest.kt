@@ -82,29 +82,39 @@ class AddressJobsTest {
         waitFor("rows") { rows(addresses).adapter!!.itemCount == local().size }
     }
 
+    /** Selects the entry with this text once the spinner lists it. */
+    private fun Spinner.pick(text: String) {
+        waitFor(text) { (0 until count).any { getItemAtPosition(it) == text } }
+        setSelection((0 until count).first { getItemAtPosition(it) == text })
+    }
+
     @Test
-    fun add_fillsTheFormFromAKnownCep_andAnUnknownOneLeavesItEmpty() {
+    fun add_fillsTheFormFromAKnownCep_andAnUnknownOneIsFilledByHand() {
         val addresses = openAddresses()
         waitFor("loaded") { addresses.findViewById<View>(R.id.btnAdd).isEnabled && rows(addresses).adapter!!.itemCount > 0 }
         addresses.findViewById<View>(R.id.btnAdd).performClick()
         val insert = next(addresses, AddressInsertActivity::class.java)
 
-        insert.findViewById<EditText>(R.id.inputCep).setText("99999999")
-        waitFor("unknown CEP answered") { insert.findViewById<View>(R.id.inputLayoutAddress).visibility == View.VISIBLE }
-        assertEquals("", insert.findViewById<EditText>(R.id.inputAddress).text.toString())
+        insert.findViewById<EditText>(R.id.inputCep).setText("13015001")
+        waitFor("street filled") { insert.findViewById<EditText>(R.id.inputAddress).text.toString() == "Rua Barão de Jaguara" }
+        waitFor("city selected") { insert.findViewById<Spinner>(R.id.spinnerAddressCity).selectedItem == "Campinas" }
+
+        insert.findViewById<EditText>(R.id.inputCep).setText("07010000")
+        waitFor("unknown CEP answered") { insert.findViewById<EditText>(R.id.inputAddress).text.isEmpty() }
         insert.findViewById<View>(R.id.btnSave).performClick()
         val error = ShadowDialog.getLatestDialog()
         assertTrue(error.isShowing && error.findViewById<TextView>(android.R.id.message).text.isNotEmpty())
         error.dismiss()
 
-        insert.findViewById<EditText>(R.id.inputCep).setText("13015001")
-        waitFor("street filled") { insert.findViewById<EditText>(R.id.inputAddress).text.toString() == "Rua Barão de Jaguara" }
-        waitFor("city selected") { insert.findViewById<Spinner>(R.id.spinnerAddressCity).selectedItem == "Campinas" }
+        insert.findViewById<Spinner>(R.id.spinnerAddressState).pick("São Paulo")
+        insert.findViewById<Spinner>(R.id.spinnerAddressCity).pick("Guarulhos")
+        insert.findViewById<EditText>(R.id.inputAddress).setText("Rua Dom Pedro II")
         insert.findViewById<EditText>(R.id.inputNumber).setText("77")
+        insert.findViewById<EditText>(R.id.inputNeighborhood).setText("Centro")
         insert.findViewById<View>(R.id.btnSave).performClick()
         waitFor("saved") { insert.isFinishing }
         assertEquals(AddressFieldsActivity.resultCodeAddressFields, shadowOf(insert).resultCode)
-        assertTrue(server().any { it.endereco == "Rua Barão de Jaguara" && it.numero == "77" && it.cidade == "Campinas" && it.estado == "SP" })
+        assertTrue(server().any { it.endereco == "Rua Dom Pedro II" && it.numero == "77" && it.cidade == "Guarulhos" && it.estado == "SP" })
     }
 
     @Test
