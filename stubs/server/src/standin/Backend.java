@@ -97,6 +97,7 @@ class Backend extends Http {
     static double d(JsonObject o, String k) { JsonElement e = o.get(k); return e == null || e.isJsonNull() ? 0 : e.getAsDouble(); }
     static String digits(String v) { return v == null ? "" : v.replaceAll("\\D", ""); }
     static double money(double v) { return Math.round(v * 100) / 100.0; }
+    static String reais(double v) { return String.format(Locale.ROOT, "%.2f", money(v)).replace('.', ','); }
 
     static String token() { return UUID.randomUUID().toString().replace("-", "") + Long.toHexString(System.nanoTime()); }
 
@@ -564,12 +565,12 @@ class Backend extends Http {
         }
     }
 
-    /** Installments of a total: every count up to the maximum whose installment stays at or above the minimum. */
+    /** Installments of a total: every count up to the maximum whose installment stays at or above the minimum, texted "installment. total" as the app splits it. */
     JsonArray installments(double total, String qtyKey) {
         JsonObject card = seed.getAsJsonObject("card");
         JsonArray out = new JsonArray();
         for (int n = 1; n <= i(card, "maxParcelas") && (n == 1 || total / n >= d(card, "minParcela")); n++)
-            out.add(obj(qtyKey, n, "Texto", n + "x de R$ " + String.format(Locale.ROOT, "%.2f", money(total / n)).replace('.', ',') + " sem juros"));
+            out.add(obj(qtyKey, n, "Texto", n + "x de R$ " + reais(total / n) + " sem juros. Total: R$ " + reais(total)));
         return out;
     }
 

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.dorlato.mobypharma.R
 import br.com.dorlato.mobypharma.view.activity.PaymentTestSupport.choose
@@ -52,17 +53,24 @@ class CardPaymentTest {
         pay.findViewById<Spinner>(R.id.spinnerCreditCardYear).setSelection(2) // next year
     }
 
-    /** Opens the installment sheet and picks its first row. */
-    private fun pickInstallment(pay: OrderPaymentOnlineActivity) {
+    /** Opens the installment sheet and picks its first row; returns the row's installment and total, as the screen shows them once picked. */
+    private fun pickInstallment(pay: OrderPaymentOnlineActivity): List<String> {
         pay.findViewById<View>(R.id.layoutSelectParcelamento).performClick()
         var sheet: SelectParcelamentoDialogFragment? = null
         waitUntil("installments") {
             sheet = pay.supportFragmentManager.fragments.filterIsInstance<SelectParcelamentoDialogFragment>().firstOrNull()
             sheet?.view?.let { rows(it.findViewById(R.id.listView)).isNotEmpty() } == true
         }
-        rows(sheet!!.requireView().findViewById(R.id.listView))[0].findViewById<View>(R.id.layoutGroup).performClick()
+        val row = rows(sheet!!.requireView().findViewById(R.id.listView))[0]
+        val texts = { v: View -> listOf(R.id.labelValorParcela, R.id.labelValorTotal).map { v.findViewById<TextView>(it).text.toString() } }
+        val listed = texts(row)
+        row.findViewById<View>(R.id.layoutGroup).performClick()
         waitUntil("installment chosen") { pay.findViewById<View>(R.id.layoutParcelamentoSelected).visibility == View.VISIBLE }
+        assertEquals(listed, texts(pay.findViewById(R.id.layoutParcelamentoSelected)))
+        return listed
     }
+
+    private val oneInstallment = listOf("1x de R$ 57,80 sem juros", "Total: R$ 57,80")
 
     private fun paidAndSucceeded(pay: Activity) {
         next(pay, OrderPaymentOnlineSuccessfulActivity::class.java)
@@ -77,7 +85,7 @@ class CardPaymentTest {
         val pay = openCard("B", OrderChoosePaymentTypeBraspagActivity::class.java, OrderPaymentOnlineBraspagActivity::class.java)
         loaded(pay)
         fillCard(pay)
-        pickInstallment(pay)
+        assertEquals(oneInstallment, pickInstallment(pay))
         pickAddress(pay)
         pay.findViewById<CheckBox>(R.id.checkboxSavePayment).isChecked = save
         pay.findViewById<View>(R.id.btnFinalizarPagamento).performClick()
@@ -93,7 +101,7 @@ class CardPaymentTest {
         val pay = openCard("M", OrderChoosePaymentTypeMobyPayActivity::class.java, OrderPaymentOnlineMobypayActivity::class.java)
         loaded(pay)
         fillCard(pay)
-        pickInstallment(pay)
+        assertEquals(oneInstallment, pickInstallment(pay))
         pickAddress(pay)
         pay.findViewById<View>(R.id.btnFinalizarPagamento).performClick()
         // the stand-in approves a MobyPay payment only with a fingerprint Braspag registered
