@@ -625,7 +625,8 @@ class Backend extends Http {
         o.addProperty("_uuid", uuid);
         JsonArray sent = pendingAttachments.remove(i(a, "Id") + "/" + uuid);
         if (sent != null) o.getAsJsonArray("_Anexos").addAll(sent);
-        for (String name : r.all("Anexos")) o.getAsJsonArray("_Anexos").add(obj("Nome", name));
+        // Anexos names the attachments, most of them uploaded already: each is held once
+        for (String name : r.all("Anexos")) if (find(o.getAsJsonArray("_Anexos"), "Nome", name) == null) o.getAsJsonArray("_Anexos").add(obj("Nome", name));
         return Reply.json(ok("PedidoId", i(o, "PedidoId")));
     }
 
@@ -635,7 +636,9 @@ class Backend extends Http {
         if (r.get("ConteudoArquivo", "").isEmpty() && r.get("ConteudoTexto", "").isEmpty()) return no("Anexo vazio.");
         // the app sends attachments while the order is still being written: they wait for its uuid
         JsonArray to = o != null ? o.getAsJsonArray("_Anexos") : pendingAttachments.computeIfAbsent(i(a, "Id") + "/" + r.get("PedidoId"), k -> new JsonArray());
-        to.add(obj("TipoAnexoId", r.getInt("TipoAnexoId", 0), "ConteudoTexto", r.get("ConteudoTexto"), "Tamanho", r.get("ConteudoArquivo", "").length()));
+        // named as the order's Anexos names it: a barcode by its content, a picture by its file name
+        to.add(obj("TipoAnexoId", r.getInt("TipoAnexoId", 0), "ConteudoTexto", r.get("ConteudoTexto"), "Tamanho", r.get("ConteudoArquivo", "").length(),
+                "Nome", r.getInt("TipoAnexoId", 0) == 1 ? r.get("ConteudoArquivo") : r.get("ConteudoTexto")));
         return Reply.json(ok());
     }
 

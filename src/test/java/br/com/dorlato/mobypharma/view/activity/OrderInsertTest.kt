@@ -91,7 +91,7 @@ class OrderInsertTest {
         val order = orders.last().asJsonObject
         assertEquals(title, order["TituloPedido"].asString)
         // each attachment reached the stand-in once, with its content
-        assertEquals(order.toString(), attachments, order.getAsJsonArray("_Anexos").count { it.asJsonObject.has("TipoAnexoId") })
+        assertEquals(order.toString(), List(attachments) { true }, order.getAsJsonArray("_Anexos").map { it.asJsonObject.has("TipoAnexoId") })
         return order
     }
 
@@ -117,11 +117,16 @@ class OrderInsertTest {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
     }
 
-    /** O1: two gallery pictures, picked up at a store. */
+    /** O1 and O3: two gallery pictures, picked up at a store; the detail shows the order priced for two items. */
     @Test fun galleryToStore() {
         pickTwoFromGallery()
         val order = createOrder("Receita da galeria", R.id.radioDeliveryStore, 2)
         assertEquals(10, order["FilialId"].asInt)
+        order.addProperty("_criadoEm", 0L) // as if sent a while ago: the stand-in prices it when next read
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
+            Intent(main, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.EXTRA_API_ID, order["PedidoId"].asInt)).setup().get()
+        waitUntil { detail.binding.listViewItens.adapter!!.itemCount > 0 }
+        assertEquals(2, detail.binding.listViewItens.adapter!!.itemCount)
     }
 
     /** O4: tapping the second attachment opens the slider on it, with a page per picture. */
