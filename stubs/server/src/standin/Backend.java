@@ -594,19 +594,21 @@ class Backend extends Http {
                 "TipoRetiradaPedido", address == null ? i(types, "store") : i(types, "delivery"), "FilialId", filial == null || filial.isEmpty() ? null : Integer.valueOf(filial),
                 "TipoLiberacaoPagamento", 0, "StatusPedidoPago", 0, "StatusMensagensPedidoId", 0, "Itens", new JsonArray(),
                 "_criadoEm", now(), "_Anexos", new JsonArray(), "_Mensagens", new JsonArray());
-        if (address != null) {
-            o.addProperty("TipoEnderecoId", 1);
-            for (String k : List.of("Endereco", "Cidade", "Estado", "Cep", "Numero", "Bairro", "Complemento")) o.add(k, address.get(k));
-        }
+        if (address != null) o.addProperty("TipoEnderecoId", 1);
+        // delivered to the customer's address, or picked up at the store's
+        JsonObject from = address != null ? address : filial(filial);
+        if (from != null) for (String k : List.of("Endereco", "Cidade", "Estado", "Cep", "Numero", "Bairro", "Complemento")) o.add(k, from.get(k));
         setStatus(o, "novo");
         orders.add(o);
         return o;
     }
 
-    boolean knownFilial(String id) {
-        for (JsonElement u : seed.getAsJsonArray("unidades"))
-            if (find(u.getAsJsonObject().getAsJsonArray("Filiais"), "EnderecoId", id) != null) return true;
-        return false;
+    JsonObject filial(String id) {
+        for (JsonElement u : seed.getAsJsonArray("unidades")) {
+            JsonObject f = find(u.getAsJsonObject().getAsJsonArray("Filiais"), "EnderecoId", id);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     Reply saveOrder(Req r) {
@@ -620,7 +622,7 @@ class Backend extends Http {
             address = find(addresses, "EnderecoId", r.get("EnderecoId"));
             if (address == null || i(address, "ClienteId") != i(a, "Id")) return no("Endereço de entrega não encontrado.");
         } else if (r.get("FilialId", "").isEmpty()) return no("Informe o endereço de entrega ou a loja de retirada.");
-        else if (!knownFilial(r.get("FilialId"))) return no("Loja de retirada não encontrada.");
+        else if (filial(r.get("FilialId")) == null) return no("Loja de retirada não encontrada.");
         JsonObject o = newOrder(a, r.get("TituloReceita"), r.get("ObservacoesAdicionais", ""), address, r.get("FilialId"));
         o.addProperty("_uuid", uuid);
         JsonArray sent = pendingAttachments.remove(i(a, "Id") + "/" + uuid);

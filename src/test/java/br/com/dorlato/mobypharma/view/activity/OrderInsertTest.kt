@@ -117,7 +117,7 @@ class OrderInsertTest {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
     }
 
-    /** O1 and O3: two gallery pictures, picked up at a store; the detail shows the order priced for two items. */
+    /** O1 and O3: two gallery pictures, picked up at a store; the detail shows the order priced for two items, at the store's address. */
     @Test fun galleryToStore() {
         pickTwoFromGallery()
         val order = createOrder("Receita da galeria", R.id.radioDeliveryStore, 2)
@@ -127,6 +127,7 @@ class OrderInsertTest {
             Intent(main, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.EXTRA_API_ID, order["PedidoId"].asInt)).setup().get()
         waitUntil { detail.binding.listViewItens.adapter!!.itemCount > 0 }
         assertEquals(2, detail.binding.listViewItens.adapter!!.itemCount)
+        assertEquals("Avenida Paulista, 1500", detail.binding.labelAddress1.text.toString()) // the store's
     }
 
     /** O4: tapping the second attachment opens the slider on it, with a page per picture. */

@@ -55,6 +55,7 @@ class OrderListTest {
         val main = OrderTestSupport.openMain()
         val detail = OrderTestSupport.openDetail(main, "Fórmula manipulada")
         waitUntil { detail.binding.labelOrderTitle.text.toString().contains("1002") && detail.binding.listViewItens.adapter!!.itemCount > 0 }
+        assertEquals("Avenida Paulista, 1500", detail.binding.labelAddress1.text.toString()) // picked up at the store
     }
 
     /** O3 from a push: Main opens the order named by EXTRA_ID. */
