@@ -49,7 +49,7 @@ class Backend extends Http {
         on("GET", p + "enderecos/cep", this::cep);
         on("POST", p + "enderecos", this::saveAddress);
         on("GET", p + "unidades", this::unidades);
-        on("GET", p + "cidades", r -> Reply.json(ok("Cidades", seed.get("cities"))));
+        on("GET", p + "cidades", this::cidades);
         on("GET", p + "lojas", r -> lojas(r, false));
         on("GET", p + "lojas/multifiliais", r -> lojas(r, true));
         on("GET", p + "pedidos", this::orders);
@@ -424,6 +424,18 @@ class Backend extends Http {
             out.add(c);
         }
         return Reply.json(ok("Unidades", out));
+    }
+
+    /** The cities of a master tenant: those it serves itself or through one of its group's stores. */
+    Reply cidades(Req r) {
+        String master = r.get("tenantMaster", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement c : seed.getAsJsonArray("cities")) {
+            String tenant = s(c.getAsJsonObject(), "TenantMatriz");
+            JsonObject store = storeOfTenant(tenant);
+            if (master.equalsIgnoreCase(tenant) || store != null && master.equalsIgnoreCase(s(store, "TenantGroupId"))) out.add(c);
+        }
+        return Reply.json(ok("Cidades", out));
     }
 
     Reply lojas(Req r, boolean multi) {
