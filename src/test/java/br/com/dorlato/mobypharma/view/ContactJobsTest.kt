@@ -96,6 +96,8 @@ class ContactJobsTest {
         fragment.click("whatsapp")
         val whatsapp = started(main).data.toString()
         assertTrue(whatsapp, whatsapp.startsWith("https://api.whatsapp.com/send?phone=55") && whatsapp.endsWith("11987650000"))
+        fragment.click("youtube")
+        assertEquals("https://www.youtube.com/@farmaciamoby", started(main).data.toString())
 
         fragment.click("email")
         val chooser = started(main)

@@ -122,6 +122,7 @@ class LoyaltyJobsTest {
         val list = summary.findViewById<RecyclerView>(R.id.listView)
         waitFor("statement") { rows(list).size == 2 }
         assertEquals(listOf("750 pts", "500 pts"), rows(list).map { text(it, R.id.amountLabel) })
+        assertEquals(listOf("Compra", "Compra"), rows(list).map { text(it, R.id.descLabel) })
     }
 
     @Test
