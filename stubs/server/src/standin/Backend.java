@@ -49,7 +49,7 @@ class Backend extends Http {
         on("GET", p + "enderecos/cep", this::cep);
         on("POST", p + "enderecos", this::saveAddress);
         on("GET", p + "unidades", this::unidades);
-        on("GET", p + "cidades", r -> Reply.json(ok("Cidades", seed.get("cities"))));
+        on("GET", p + "cidades", this::cidades);
         on("GET", p + "lojas", r -> lojas(r, false));
         on("GET", p + "lojas/multifiliais", r -> lojas(r, true));
         on("GET", p + "pedidos", this::orders);
@@ -97,6 +97,7 @@ class Backend extends Http {
     static double d(JsonObject o, String k) { JsonElement e = o.get(k); return e == null || e.isJsonNull() ? 0 : e.getAsDouble(); }
     static String digits(String v) { return v == null ? "" : v.replaceAll("\\D", ""); }
     static double money(double v) { return Math.round(v * 100) / 100.0; }
+    static String reais(double v) { return String.format(Locale.ROOT, "%.2f", money(v)).replace('.', ','); }
 
     static String token() { return UUID.randomUUID().toString().replace("-", "") + Long.toHexString(System.nanoTime()); }
 
@@ -425,6 +426,18 @@ class Backend extends Http {
         return Reply.json(ok("Unidades", out));
     }
 
+    /** The cities of a master tenant: those it serves itself or through one of its group's stores. */
+    Reply cidades(Req r) {
+        String master = r.get("tenantMaster", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement c : seed.getAsJsonArray("cities")) {
+            String tenant = s(c.getAsJsonObject(), "TenantMatriz");
+            JsonObject store = storeOfTenant(tenant);
+            if (master.equalsIgnoreCase(tenant) || store != null && master.equalsIgnoreCase(s(store, "TenantGroupId"))) out.add(c);
+        }
+        return Reply.json(ok("Cidades", out));
+    }
+
     Reply lojas(Req r, boolean multi) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("stores")) {
@@ -564,12 +577,12 @@ class Backend extends Http {
         }
     }
 
-    /** Installments of a total: every count up to the maximum whose installment stays at or above the minimum. */
+    /** Installments of a total: every count up to the maximum whose installment stays at or above the minimum, texted "installment. total" as the app splits it. */
     JsonArray installments(double total, String qtyKey) {
         JsonObject card = seed.getAsJsonObject("card");
         JsonArray out = new JsonArray();
         for (int n = 1; n <= i(card, "maxParcelas") && (n == 1 || total / n >= d(card, "minParcela")); n++)
-            out.add(obj(qtyKey, n, "Texto", n + "x de R$ " + String.format(Locale.ROOT, "%.2f", money(total / n)).replace('.', ',') + " sem juros"));
+            out.add(obj(qtyKey, n, "Texto", n + "x de R$ " + reais(total / n) + " sem juros. Total: R$ " + reais(total)));
         return out;
     }
 
@@ -593,19 +606,21 @@ class Backend extends Http {
                 "TipoRetiradaPedido", address == null ? i(types, "store") : i(types, "delivery"), "FilialId", filial == null || filial.isEmpty() ? null : Integer.valueOf(filial),
                 "TipoLiberacaoPagamento", 0, "StatusPedidoPago", 0, "StatusMensagensPedidoId", 0, "Itens", new JsonArray(),
                 "_criadoEm", now(), "_Anexos", new JsonArray(), "_Mensagens", new JsonArray());
-        if (address != null) {
-            o.addProperty("TipoEnderecoId", 1);
-            for (String k : List.of("Endereco", "Cidade", "Estado", "Cep", "Numero", "Bairro", "Complemento")) o.add(k, address.get(k));
-        }
+        if (address != null) o.addProperty("TipoEnderecoId", 1);
+        // delivered to the customer's address, or picked up at the store's
+        JsonObject from = address != null ? address : filial(filial);
+        if (from != null) for (String k : List.of("Endereco", "Cidade", "Estado", "Cep", "Numero", "Bairro", "Complemento")) o.add(k, from.get(k));
         setStatus(o, "novo");
         orders.add(o);
         return o;
     }
 
-    boolean knownFilial(String id) {
-        for (JsonElement u : seed.getAsJsonArray("unidades"))
-            if (find(u.getAsJsonObject().getAsJsonArray("Filiais"), "EnderecoId", id) != null) return true;
-        return false;
+    JsonObject filial(String id) {
+        for (JsonElement u : seed.getAsJsonArray("unidades")) {
+            JsonObject f = find(u.getAsJsonObject().getAsJsonArray("Filiais"), "EnderecoId", id);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     Reply saveOrder(Req r) {
@@ -619,12 +634,13 @@ class Backend extends Http {
             address = find(addresses, "EnderecoId", r.get("EnderecoId"));
             if (address == null || i(address, "ClienteId") != i(a, "Id")) return no("Endereço de entrega não encontrado.");
         } else if (r.get("FilialId", "").isEmpty()) return no("Informe o endereço de entrega ou a loja de retirada.");
-        else if (!knownFilial(r.get("FilialId"))) return no("Loja de retirada não encontrada.");
+        else if (filial(r.get("FilialId")) == null) return no("Loja de retirada não encontrada.");
         JsonObject o = newOrder(a, r.get("TituloReceita"), r.get("ObservacoesAdicionais", ""), address, r.get("FilialId"));
         o.addProperty("_uuid", uuid);
         JsonArray sent = pendingAttachments.remove(i(a, "Id") + "/" + uuid);
         if (sent != null) o.getAsJsonArray("_Anexos").addAll(sent);
-        for (String name : r.all("Anexos")) o.getAsJsonArray("_Anexos").add(obj("Nome", name));
+        // Anexos names the attachments, most of them uploaded already: each is held once
+        for (String name : r.all("Anexos")) if (find(o.getAsJsonArray("_Anexos"), "Nome", name) == null) o.getAsJsonArray("_Anexos").add(obj("Nome", name));
         return Reply.json(ok("PedidoId", i(o, "PedidoId")));
     }
 
@@ -634,7 +650,9 @@ class Backend extends Http {
         if (r.get("ConteudoArquivo", "").isEmpty() && r.get("ConteudoTexto", "").isEmpty()) return no("Anexo vazio.");
         // the app sends attachments while the order is still being written: they wait for its uuid
         JsonArray to = o != null ? o.getAsJsonArray("_Anexos") : pendingAttachments.computeIfAbsent(i(a, "Id") + "/" + r.get("PedidoId"), k -> new JsonArray());
-        to.add(obj("TipoAnexoId", r.getInt("TipoAnexoId", 0), "ConteudoTexto", r.get("ConteudoTexto"), "Tamanho", r.get("ConteudoArquivo", "").length()));
+        // named as the order's Anexos names it: a barcode by its content, a picture by its file name
+        to.add(obj("TipoAnexoId", r.getInt("TipoAnexoId", 0), "ConteudoTexto", r.get("ConteudoTexto"), "Tamanho", r.get("ConteudoArquivo", "").length(),
+                "Nome", r.getInt("TipoAnexoId", 0) == 1 ? r.get("ConteudoArquivo") : r.get("ConteudoTexto")));
         return Reply.json(ok());
     }
 
