@@ -1,10 +1,10 @@
 package br.com.dorlato.mobypharma.view
 
+import br.com.dorlato.mobypharma.view.Screens.waitFor
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandIns
-import java.time.Duration
 import java.util.concurrent.Executors
 
 /** Stores, contacts and social links (K1) and one store's detail (K2), from the app's start against the backend stand-in. */
@@ -48,15 +47,6 @@ class ContactJobsTest {
 
     @After
     fun tearDown() = StandIns.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     /** Splash fetches the tenant's settings (stores and social links among them), then opens Main (login skipped). */
     private fun startMain(beforeMain: () -> Unit = {}): MainActivity {

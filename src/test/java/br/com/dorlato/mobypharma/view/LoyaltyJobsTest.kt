@@ -1,9 +1,9 @@
 package br.com.dorlato.mobypharma.view
 
+import br.com.dorlato.mobypharma.view.Screens.waitFor
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -35,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
-import java.time.Duration
 
 /** Loyalty (L1-L3): balance, gifts, statement and buying a gift, from the Loyalty tab against the Fidelimax stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,15 +51,6 @@ class LoyaltyJobsTest {
 
     @After
     fun tearDown() = StandIns.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity ?: error("nothing started")
 

@@ -33,12 +33,16 @@ object Screens {
         if (on) System.setProperty("robolectric.useRealSpinnerSelection", "true") else System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
-    /** Runs the main looper, letting time pass, until cond holds (10 s at most). */
-    fun waitFor(what: String = "condition", cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+    /**
+     * The one wait of all the tests: runs the main looper, letting its clock pass, until cond holds;
+     * fails after timeoutMs of real time.
+     */
+    fun waitFor(what: String = "condition", timeoutMs: Long = 30_000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (cond()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
         }
     }

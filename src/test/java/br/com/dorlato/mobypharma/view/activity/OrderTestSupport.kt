@@ -1,8 +1,8 @@
 package br.com.dorlato.mobypharma.view.activity
 
+import br.com.dorlato.mobypharma.view.Screens
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import br.com.dorlato.mobypharma.data.local.UserPrefs
 import br.com.dorlato.mobypharma.data.model.Tenant
 import br.com.dorlato.mobypharma.data.remote.mobyPharma.Api
@@ -18,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** Stand-ins, sign-in and waiting for the app's background calls, shared by the order tests. */
 object OrderTestSupport {
@@ -51,15 +50,7 @@ object OrderTestSupport {
     }
 
     /** Runs the main looper (and its clock) until cond holds; fails after timeoutMs of real time. */
-    fun waitUntil(timeoutMs: Long = 30000, stepMs: Long = 100, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
-            if (cond()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
-            Thread.sleep(20)
-        }
-    }
+    fun waitUntil(timeoutMs: Long = 30000, cond: () -> Boolean) = Screens.waitFor(timeoutMs = timeoutMs, cond = cond)
 
     /** The next activity the given one started, built and resumed from its intent. */
     fun <T : Activity> next(from: Activity, cls: Class<T>): ActivityController<T> {

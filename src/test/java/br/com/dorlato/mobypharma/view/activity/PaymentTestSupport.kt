@@ -1,8 +1,8 @@
 package br.com.dorlato.mobypharma.view.activity
 
+import br.com.dorlato.mobypharma.view.Screens
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +20,6 @@ import org.robolectric.android.controller.ActivityController
 import standin.StandIns
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** Stand-ins, sign-in, the payment gateway setting and waiting on the app's calls, for the payment tests. */
 object PaymentTestSupport {
@@ -67,15 +66,7 @@ object PaymentTestSupport {
         URL("http://localhost:${StandIns.PAGSEGURO}/$path").openStream().use { it.reader().readText() }
 
     /** Runs the main looper (and its clock) until cond holds; fails after timeoutMs of real time. */
-    fun waitUntil(what: String, timeoutMs: Long = 15_000, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (cond()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    fun waitUntil(what: String, timeoutMs: Long = 15_000, cond: () -> Boolean) = Screens.waitFor(what, timeoutMs, cond)
 
     /** The activity `from` started last, built and resumed from its intent. */
     fun <T : Activity> next(from: Activity, cls: Class<T>): ActivityController<T> {

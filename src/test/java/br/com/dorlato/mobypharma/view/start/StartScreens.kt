@@ -1,5 +1,6 @@
 package br.com.dorlato.mobypharma.view.start
 
+import br.com.dorlato.mobypharma.view.Screens
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -21,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Test helpers shared by the start, account and content tests: waiting and following screens. */
 object StartScreens {
@@ -29,14 +29,7 @@ object StartScreens {
     val prefs: UserPrefs get() = UserPrefs(app)
 
     /** Runs the main looper (advancing its clock) until [done] holds, while the app's io threads answer. */
-    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) = Screens.waitFor(timeoutMs = timeoutMs, cond = done)
 
     /** The next activity [from] started, asserted to be [cls]. */
     fun next(from: Activity, cls: Class<*>): Intent {
