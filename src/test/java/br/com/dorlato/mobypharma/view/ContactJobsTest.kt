@@ -1,8 +1,9 @@
 package br.com.dorlato.mobypharma.view
 
+import br.com.dorlato.mobypharma.view.Screens.rows
+import br.com.dorlato.mobypharma.view.Screens.started
 import br.com.dorlato.mobypharma.view.Screens.waitFor
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.view.View
@@ -58,10 +59,6 @@ class ContactJobsTest {
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
-
-    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
-
-    private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity ?: error("nothing started")
 
     @Test
     fun contactTab_listsStoresWithDistance_socialLinks_andStartsCallWhatsAppAndEmail() {

@@ -1,9 +1,10 @@
 package br.com.dorlato.mobypharma.view
 
+import br.com.dorlato.mobypharma.view.Screens.next
+import br.com.dorlato.mobypharma.view.Screens.rows
+import br.com.dorlato.mobypharma.view.Screens.started
 import br.com.dorlato.mobypharma.view.Screens.waitFor
-import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -52,16 +53,6 @@ class LoyaltyJobsTest {
     @After
     fun tearDown() = StandIns.stop()
 
-    private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity ?: error("nothing started")
-
-    private fun <T : Activity> open(from: Activity, type: Class<T>): T {
-        val intent = started(from)
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
-
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
     private fun balance() = FidelimaxRepository(app).getBalance().blockingFirst().saldo
@@ -76,7 +67,7 @@ class LoyaltyJobsTest {
         assertEquals(MainActivity::class.java.name, started(signIn).component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor("splash") { splash.isFinishing }
-        val main = open(splash, MainActivity::class.java)
+        val main = next(splash, MainActivity::class.java)
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(3)!!.select()
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<LoyaltyFragment>().single()
         waitFor("gifts") { rows(fragment.requireView().findViewById(R.id.listViewLoyalty)).size == 3 }
@@ -88,7 +79,7 @@ class LoyaltyJobsTest {
 
     private fun buy(main: MainActivity, fragment: LoyaltyFragment, index: Int): LoyaltyGiftActivity {
         gift(fragment, index).performClick()
-        val gift = open(main, LoyaltyGiftActivity::class.java)
+        val gift = next(main, LoyaltyGiftActivity::class.java)
         gift.findViewById<View>(R.id.buyBtn).performClick()
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -108,7 +99,7 @@ class LoyaltyJobsTest {
         assertEquals(listOf("Protetor solar FPS 50", "500 pts"), gift(fragment, 0).let { listOf(text(it, R.id.labelTitle), text(it, R.id.labelPoints)) })
 
         fragment.requireView().findViewById<View>(R.id.btnExtract).performClick()
-        val summary = open(main, LoyaltySummaryActivity::class.java)
+        val summary = next(main, LoyaltySummaryActivity::class.java)
         val list = summary.findViewById<RecyclerView>(R.id.listView)
         waitFor("statement") { rows(list).size == 2 }
         assertEquals(listOf("750 pts", "500 pts"), rows(list).map { text(it, R.id.amountLabel) })
@@ -119,7 +110,7 @@ class LoyaltyJobsTest {
     fun buyingAGift_lowersTheBalance_andShowsItsVoucher_thenTheStatementShowsItAgain() {
         val (main, fragment) = loyaltyTab()
         val gift = buy(main, fragment, 0)
-        val success = open(gift, LoyaltyGiftBoughtSuccessActivity::class.java)
+        val success = next(gift, LoyaltyGiftBoughtSuccessActivity::class.java)
         val voucher = text(success.window.decorView, R.id.labelVoucher)
         assertTrue(voucher.isNotEmpty())
         assertEquals("Protetor solar FPS 50", text(success.window.decorView, R.id.labelGiftTitle))
@@ -128,11 +119,11 @@ class LoyaltyJobsTest {
         pullToRefresh(fragment)
         waitFor("new balance") { text(fragment.requireView(), R.id.textSaldo) == "750 pts" }
         fragment.requireView().findViewById<View>(R.id.btnExtract).performClick()
-        val summary = open(main, LoyaltySummaryActivity::class.java)
+        val summary = next(main, LoyaltySummaryActivity::class.java)
         val list = summary.findViewById<RecyclerView>(R.id.listView)
         waitFor("statement") { rows(list).size == 3 }
         rows(list)[2].performClick()
-        val again = open(summary, LoyaltyGiftVoucherActivity::class.java)
+        val again = next(summary, LoyaltyGiftVoucherActivity::class.java)
         assertEquals(voucher, text(again.window.decorView, R.id.labelVoucher))
     }
 

@@ -50,9 +50,15 @@ object Screens {
     /** Room refuses the main thread. */
     fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(block)).get()
 
+    /** The rows a list holds now. */
+    fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /** The intent of the activity `from` started last. */
+    fun started(from: Activity): Intent = shadowOf(from).nextStartedActivity ?: error("nothing started")
+
     /** The activity `from` started last, created and shown. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        val intent: Intent = shadowOf(from).nextStartedActivity ?: error("nothing started")
+        val intent = started(from)
         check(intent.component?.className == type.name) { "started ${intent.component}" }
         return Robolectric.buildActivity(type, intent).setup().get()
     }

@@ -1,8 +1,8 @@
 package br.com.dorlato.mobypharma.view
 
+import br.com.dorlato.mobypharma.view.start.StartScreens.zoneRows
 import android.Manifest
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import br.com.dorlato.mobypharma.R
 import br.com.dorlato.mobypharma.data.model.Tenant
 import br.com.dorlato.mobypharma.data.model.ZoneSettings
@@ -53,9 +53,9 @@ class ZoneJobsTest {
 
     /** Clicks the row whose title reads this. */
     private fun pick(picker: PickZoneActivity, title: String) {
-        val list = picker.findViewById<RecyclerView>(R.id.listViewZones)
-        waitFor("row $title") { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.titleTextView)?.text == title } }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.titleTextView)?.text == title }.performClick()
+        val row = { zoneRows(picker).firstOrNull { it.findViewById<TextView>(R.id.titleTextView).text == title } }
+        waitFor("row $title") { row() != null }
+        row()!!.performClick()
         waitFor("picker closed") { picker.isFinishing }
     }
 

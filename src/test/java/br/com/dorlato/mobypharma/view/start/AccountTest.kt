@@ -1,5 +1,6 @@
 package br.com.dorlato.mobypharma.view.start
 
+import br.com.dorlato.mobypharma.view.Screens.rows
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -159,7 +160,7 @@ class AccountTest {
         val privacy = open(PrivacyListActivity::class.java)
         val list = privacy.findViewById<RecyclerView>(R.id.listViewPrivacyList)
         shadowOf(privacy.mainLooper).idle()
-        val remove = (0 until list.childCount).map { list.getChildAt(it) }
+        val remove = rows(list)
             .first { it.findViewById<TextView>(R.id.label).text == app.getString(R.string.title_activity_remove_account) }
         remove.performClick()
         val toRemove = shadowOf(privacy).nextStartedActivityForResult
@@ -190,7 +191,7 @@ class AccountTest {
         waitUntil { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.view != null } }
         val list = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.listViewPagamentoOnline)
-        val logout = (0 until list.childCount).map { list.getChildAt(it) }
+        val logout = rows(list)
             .first { it.findViewById<TextView>(R.id.label).text == app.getString(R.string.label_logout) }
         ShadowDialog.reset()
         logout.performClick()

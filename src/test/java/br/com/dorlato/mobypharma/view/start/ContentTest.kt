@@ -1,5 +1,6 @@
 package br.com.dorlato.mobypharma.view.start
 
+import br.com.dorlato.mobypharma.view.Screens.rows
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -57,8 +58,6 @@ class ContentTest {
         sv.scrollTo(0, sv.getChildAt(0).height)
         sv.viewTreeObserver.let { it.javaClass.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(it) }
     }
-
-    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
     @Test
     fun newsPagesLoadOnScrollBadgeCountsNewOnesAndAnItemIsShared() {

@@ -56,8 +56,8 @@ object StartScreens {
     }
 
     /** The picker's zone rows, without the headers of each kind of store. */
-    fun zoneRows(picker: PickZoneActivity): List<View> = picker.findViewById<RecyclerView>(R.id.listViewZones)
-        .let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.filter { it.findViewById<View>(R.id.titleTextView) != null }
+    fun zoneRows(picker: PickZoneActivity): List<View> =
+        Screens.rows(picker.findViewById(R.id.listViewZones)).filter { it.findViewById<View>(R.id.titleTextView) != null }
 
     /**
      * Taps the picker's first row and hands its result back to [from], as the system does once it
