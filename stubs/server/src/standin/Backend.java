@@ -637,10 +637,13 @@ class Backend extends Http {
         else if (filial(r.get("FilialId")) == null) return no("Loja de retirada não encontrada.");
         JsonObject o = newOrder(a, r.get("TituloReceita"), r.get("ObservacoesAdicionais", ""), address, r.get("FilialId"));
         o.addProperty("_uuid", uuid);
-        JsonArray sent = pendingAttachments.remove(i(a, "Id") + "/" + uuid);
-        if (sent != null) o.getAsJsonArray("_Anexos").addAll(sent);
-        // Anexos names the attachments, most of them uploaded already: each is held once
-        for (String name : r.all("Anexos")) if (find(o.getAsJsonArray("_Anexos"), "Nome", name) == null) o.getAsJsonArray("_Anexos").add(obj("Nome", name));
+        JsonArray held = o.getAsJsonArray("_Anexos"), sent = pendingAttachments.remove(i(a, "Id") + "/" + uuid);
+        // Anexos names the attachments the app kept, most of them uploaded already: an upload it
+        // doesn't name was removed before sending and is dropped; each is held once
+        for (String name : r.all("Anexos")) if (find(held, "Nome", name) == null) {
+            JsonObject up = sent == null ? null : find(sent, "Nome", name);
+            held.add(up != null ? up : obj("Nome", name));
+        }
         return Reply.json(ok("PedidoId", i(o, "PedidoId")));
     }
 

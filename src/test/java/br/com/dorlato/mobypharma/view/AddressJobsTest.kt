@@ -95,9 +95,14 @@ class AddressJobsTest {
         addresses.findViewById<View>(R.id.btnAdd).performClick()
         val insert = next(addresses, AddressInsertActivity::class.java)
 
+        // A save refused on the empty form leaves the screen usable: the CEP lookup after it hides the mask.
+        insert.findViewById<View>(R.id.btnSave).performClick()
+        assertEquals("O campo CEP é obrigatório.", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
         insert.findViewById<EditText>(R.id.inputCep).setText("13015001")
         waitFor("street filled") { insert.findViewById<EditText>(R.id.inputAddress).text.toString() == "Rua Barão de Jaguara" }
         waitFor("city selected") { insert.findViewById<Spinner>(R.id.spinnerAddressCity).selectedItem == "Campinas" }
+        assertEquals(View.GONE, insert.findViewById<View>(R.id.viewLoading_mask).visibility)
 
         insert.findViewById<EditText>(R.id.inputCep).setText("07010000")
         waitFor("unknown CEP answered") { insert.findViewById<EditText>(R.id.inputAddress).text.isEmpty() }

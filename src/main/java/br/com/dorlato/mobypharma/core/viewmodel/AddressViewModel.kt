@@ -381,9 +381,9 @@ class AddressViewModel(application: Application, private val addressRepository: 
     fun saveAddress(address: AddressModel): LiveData<AddressModel> {
         val result = MutableLiveData<AddressModel>()
         // An empty validation string means the address is valid. On any message, the returned
-        // LiveData is left without a value and nothing is saved.
+        // LiveData gets null and nothing is saved.
         toastMessage.value = validateAddress(address)
-        if (toastMessage.value != null && !toastMessage.value!!.isEmpty()) return result
+        if (toastMessage.value != null && !toastMessage.value!!.isEmpty()) return result.apply { value = null }
 
         loading.value = true
         // The address is saved locally first to obtain its local id. It is then sent to the API,
@@ -398,9 +398,10 @@ class AddressViewModel(application: Application, private val addressRepository: 
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe({
-                                // When the API reports failure, result is never set, so observers
-                                // get no value.
+                                // When the API reports failure, result gets null before loading
+                                // ends, so the screen is no longer saving when it hides the mask.
                                 if (!it.success) {
+                                    result.value = null
                                     loading.value = false
                                     Log.d("saveAddressApi", it.errors.toString())
                                 } else {

@@ -66,12 +66,16 @@ class OrderInsertTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.layoutGroup).performClick()
     }
 
-    /** Runs the three steps of the started OrderInsertActivity and returns the stand-in's new order. */
-    private fun createOrder(title: String, delivery: Int, attachments: Int): JsonObject {
+    /**
+     * Runs the three steps of the started OrderInsertActivity and returns the stand-in's new order.
+     * Pictures picked beyond the attachments kept are removed with the second row's remove button.
+     */
+    private fun createOrder(title: String, delivery: Int, attachments: Int, picked: Int = attachments): JsonObject {
         val insert = OrderTestSupport.next(main, OrderInsertActivity::class.java).get()
         val before = OrderTestSupport.standInOrders().size()
         // every attachment uploads before step 1 lets the user on
-        waitUntil { insert.listAttachments.count { it is OrderAttachmentModel && it.loadImgComplete && !it.loadImgError } == attachments }
+        waitUntil { insert.listAttachments.count { it is OrderAttachmentModel && it.loadImgComplete && !it.loadImgError } == picked }
+        repeat(picked - attachments) { clickAttachment(insert.listViewAttachments, 1, R.id.delAttachment) }
         insert.inputTitle.setText(title)
         insert.findViewById<View>(R.id.ms_stepNextButton).performClick()
         insert.findViewById<RadioButton>(delivery).performClick()
@@ -106,21 +110,24 @@ class OrderInsertTest {
         assertEquals("Avenida Paulista", order["Endereco"].asString) // the seed account's address
     }
 
-    private fun pickTwoFromGallery() {
+    private fun pickFromGallery(count: Int) {
         Robolectric.buildContentProvider(Gallery::class.java).create("test.gallery")
         main.bi.fabAddOrderGallery.performClick()
         val pick = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        val paths = (1..2).map { File(main.cacheDir, "pic$it.jpg").also(::photo).path }
+        val paths = (1..count).map { File(main.cacheDir, "pic$it.jpg").also(::photo).path }
         val clip = ClipData.newRawUri("", Uri.parse("content://test.gallery" + paths[0]))
-        clip.addItem(ClipData.Item(Uri.parse("content://test.gallery" + paths[1])))
+        paths.drop(1).forEach { clip.addItem(ClipData.Item(Uri.parse("content://test.gallery" + it))) }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
     }
 
-    /** O1 and O3: two gallery pictures, picked up at a store; the detail shows the order priced for two items, at the store's address. */
+    /**
+     * O1 and O3: three gallery pictures, the second removed before sending, picked up at a store;
+     * the detail shows the order priced for the two kept, at the store's address.
+     */
     @Test fun galleryToStore() {
-        pickTwoFromGallery()
-        val order = createOrder("Receita da galeria", R.id.radioDeliveryStore, 2)
+        pickFromGallery(3)
+        val order = createOrder("Receita da galeria", R.id.radioDeliveryStore, 2, picked = 3)
         assertEquals(10, order["FilialId"].asInt)
         order.addProperty("_criadoEm", 0L) // as if sent a while ago: the stand-in prices it when next read
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
@@ -132,7 +139,7 @@ class OrderInsertTest {
 
     /** O4: tapping the second attachment opens the slider on it, with a page per picture. */
     @Test fun attachmentOpensSlider() {
-        pickTwoFromGallery()
+        pickFromGallery(2)
         val insert = OrderTestSupport.next(main, OrderInsertActivity::class.java).get()
         waitUntil { insert.listAttachments.count { it is OrderAttachmentModel && it.loadImgComplete } == 2 }
         clickAttachment(insert.listViewAttachments, 1)
@@ -142,9 +149,9 @@ class OrderInsertTest {
         assertEquals(1, pager.currentItem)
     }
 
-    private fun clickAttachment(list: RecyclerView, position: Int) {
+    private fun clickAttachment(list: RecyclerView, position: Int, view: Int = R.id.layoutItem) {
         list.measure(0, 0); list.layout(0, 0, 1080, 3000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.layoutItem).performClick()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(view).performClick()
     }
 
     /** O1: a prescription barcode from ScanActivity, picked up at a locker. */
