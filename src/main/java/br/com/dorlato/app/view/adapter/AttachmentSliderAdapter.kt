@@ -54,7 +54,10 @@ class AttachmentSliderAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val v = holder.itemView
-        DownloadImageTask(v).execute(*arrayOf(this.attachmentList[position].file))
+        (v.getTag(R.id.image) as? DownloadImageTask)?.cancel(true)
+        val task = DownloadImageTask(v)
+        v.setTag(R.id.image, task)
+        task.execute(*arrayOf(this.attachmentList[position].file))
         v.setOnClickListener{
             onClickImage?.onClick(this.attachmentList[position])
         }
