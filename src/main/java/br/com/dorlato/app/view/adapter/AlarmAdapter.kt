@@ -142,7 +142,8 @@ class AlarmAdapter(private var activity:BaseActivity) : RecyclerView.Adapter<Rec
     }
 
     fun getHolder(position: Int): RecyclerView.ViewHolder?{
-        return holderHasMap[position]
+        val holder = holderHasMap[position] ?: return null
+        return if (holder.adapterPosition == position) holder else null
     }
 
     override fun getFilter(): Filter {

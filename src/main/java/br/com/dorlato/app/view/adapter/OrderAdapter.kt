@@ -232,10 +232,11 @@ class OrderAdapter(private val activity: BaseActivity) : RecyclerView.Adapter<Re
     }
 
     /**
-     * Returns null for positions never bound as an order row.
+     * Returns null for positions never bound as an order row, or whose holder now shows another row.
      */
     fun getHolder(position: Int): RecyclerView.ViewHolder? {
-        return holderHasMap[position]
+        val holder = holderHasMap[position] ?: return null
+        return if (holder.adapterPosition == position) holder else null
     }
 
     interface OnClickItem {

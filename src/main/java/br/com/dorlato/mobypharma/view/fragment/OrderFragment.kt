@@ -301,8 +301,8 @@ class OrderFragment : Fragment() {
                 // The 300 ms delay gives row 0 time to be bound before its holder is read.
                 h.postDelayed({
                     val holder =
-                        parentAct.orderAdapter.getHolder(0) as OrderHolder
-                    holder.animateSwipe(parentAct.applicationContext)
+                        parentAct.orderAdapter.getHolder(0) as? OrderHolder
+                    holder?.animateSwipe(parentAct.applicationContext)
                     swipeAnimateEnabled = false
                 }, 300)
             }
