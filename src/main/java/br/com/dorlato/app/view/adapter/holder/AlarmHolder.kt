@@ -67,7 +67,7 @@ class AlarmHolder(viewItem: View,
 		}
 	)
 
-		if (model.dosesRestantes != 0) {
+		if (model.dosesRestantes != null && model.dosesRestantes != 0) {
 			badgeDoses.visibility = View.VISIBLE
 			badgeDoses.text = model.dosesRestantes.toString()
 		}
