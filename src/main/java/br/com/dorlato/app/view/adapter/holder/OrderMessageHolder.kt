@@ -68,6 +68,7 @@ class OrderMessageHolder(var viewItem: View, var onClickItem: OrderMessageAdapte
 
 		// The date is parsed with milliseconds first, then without. If both fail, the date label
 		// is hidden.
+		labelDate.visibility = View.VISIBLE
 		try {
 			(labelDate as TextView).text = DateUtil.formatDate(DateUtil.stringUTCToCalendar (model.dataCriacao, DateUtil.Format.ISO_SSS.string), "dd/MM/yyyy HH:mm:ss")
 		} catch (ex : Exception) {
