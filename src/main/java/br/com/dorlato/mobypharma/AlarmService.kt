@@ -48,9 +48,9 @@ class AlarmService : BroadcastReceiver(){
             putExtras(bundle)
         }
 
-        // Extras do not count in PendingIntent matching, so request code 0 shares one slot with
-        // the push notifications and FLAG_CANCEL_CURRENT cancels whichever was created earlier.
-        val contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // Extras do not count in PendingIntent matching, so the notification id is the request
+        // code and FLAG_CANCEL_CURRENT cancels only an earlier intent with the same id.
+        val contentIntent = PendingIntent.getActivity(context, notificationId, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 

@@ -80,8 +80,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             putExtras(bundle)
         }
 
-        // Same matching rule as the alarm receiver: one slot at request code 0, and the newest
-        // notification cancels the older pending intent.
+        // Every push shares one slot at request code 0, and the newest notification cancels the
+        // older pending intent.
         val contentIntent =
             PendingIntent.getActivity(
                 applicationContext, 0,
