@@ -127,6 +127,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val target = object : Target {
 
                 override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
+                    pendingTargets.remove(this)
                     val bigPictureStyle = androidx.core.app.NotificationCompat.BigPictureStyle()
                     bigPictureStyle.setSummaryText(bundle.getString(EnumNotificationUtil.Fields.BODY.string))
                     bigPictureStyle.bigPicture(bitmap)
@@ -137,6 +138,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
 
                 override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
+                    pendingTargets.remove(this)
                     builder.setContentText(bundle.getString(EnumNotificationUtil.Fields.BODY.string))
                     // On failure the notification is still posted, without the picture.
                     notify(nm, builder)
@@ -148,6 +150,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Picasso requires into(Target) on the main thread, while onMessageReceived runs on a
             // worker thread.
             Handler(Looper.getMainLooper()).post {
+                pendingTargets.add(target)
 
                 Picasso.get()
                     .load(bundle.getString(EnumNotificationUtil.Fields.IMAGE.string))
@@ -178,5 +181,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
          * Data-payload key that selects the screen opened on tap.
          */
         val TIPO_PUSH = "TipoPush"
+
+        /**
+         * Keeps image targets reachable until their load completes; touched only on the main thread.
+         */
+        private val pendingTargets = HashSet<Target>()
     }
 }
