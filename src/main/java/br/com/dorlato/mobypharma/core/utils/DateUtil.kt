@@ -44,11 +44,13 @@ class DateUtil {
             // UTC applies only to this parse. The zone is put back to the device default
             // afterwards, so later stringToCalendar calls read local time again.
             format.timeZone = TimeZone.getTimeZone("UTC")
-            val calendar = Calendar.getInstance().apply {
-                time = format.parse(string)
+            try {
+                return Calendar.getInstance().apply {
+                    time = format.parse(string)
+                }
+            } finally {
+                format.timeZone = TimeZone.getDefault()
             }
-            format.timeZone = TimeZone.getDefault()
-            return calendar
         }
         fun stringToCalendarLocale(string: String, pattern: String = Format.DEFAULT.string, locale: Locale): Calendar {
             val f = SimpleDateFormat(pattern, locale)
