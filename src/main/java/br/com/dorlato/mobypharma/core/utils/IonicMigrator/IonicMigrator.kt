@@ -31,6 +31,7 @@ object IonicMigrator {
         // below.
         val cursor: Cursor = database.openDatabase().rawQuery("SELECT l.nome, l.datainicio, l.intervalo, l.duracao, l.tipo, d.data, l.proximadose, l.id, l.dosagemIntervaloIrregular, l.hora1, l.hora2, l.hora3 FROM lembrete l left join dose d ON l.id = d.lembreteid WHERE d.id = (SELECT MIN(d1.id) FROM dose d1 WHERE d1.lembreteid = d.lembreteid AND d1.tomada = 0) OR l.proximadose IS NULL GROUP BY l.id", arrayOf<String>())
 
+        try {
         while (cursor.moveToNext()) {
             val alarm: AlarmModel = AlarmModel()
 
@@ -98,7 +99,7 @@ object IonicMigrator {
 
                         for((i, dose) in doses.withIndex())
                         {
-                            cursor.moveToPosition(i)
+                            if (!cursor.moveToPosition(i)) break
                             if(!cursor.getString(0).isNullOrEmpty()) { dose.dataTomada = DateUtil.stringToCalendarLocale(cursor.getString(0), DateUtil.Format.DATE_FULL.string, Locale.ENGLISH).time }
                         }
 
@@ -133,8 +134,9 @@ object IonicMigrator {
                     { response -> Log.d("addAlarmDB", response.message.toString()) }
             )
         }
-
+        } finally {
         cursor.close()
         database.closeDatabase()
+        }
     }
 }
