@@ -46,7 +46,7 @@ fun JSONObject.getStringByDotString(string: String): String? {
     return try {
         // All but the last segment locate the object and the last segment names the field:
         // "a.b.id" reads "id" from "a.b".
-        val json = this.getJSONByDotString(string.removeSuffix(".${string.split(".").last()}"))
+        val json = if (string.contains(".")) this.getJSONByDotString(string.removeSuffix(".${string.split(".").last()}")) else this
         json?.getString(string.split(".").last())
     } catch (ex: Exception) {
         ex.message?.let { Log.d("getJSONByDotString ", it) }
