@@ -200,7 +200,7 @@ class AccountViewModel(application: Application, private val accountRepository: 
                         val user = UserModel()
                         user.name = cliente.name
                         user.email = cliente.email
-                        user.phone = (if (cliente.DDD != null) cliente.DDD!!.trim() else null).toString() + if (cliente.phone != null) cliente.phone.trim() else null
+                        user.phone = (if (cliente.DDD != null) cliente.DDD!!.trim() else "") + if (cliente.phone != null) cliente.phone.trim() else ""
                         // Only the digits of the CPF are kept.
                         user.cpf = util.onlyNumbers(cliente.cpf).trim()
                         // A null or empty birthday is stored as "".
@@ -211,6 +211,8 @@ class AccountViewModel(application: Application, private val accountRepository: 
                         }
                         accountRepository.saveUser(user)
                         if (subscribeInFirebase) subscribeInFirebaseMessagingTopic(cliente.email)
+                    } else {
+                        loading.setValue(false)
                     }
                     result.value = cliente
                 }, { throwable -> ApiExceptionRequest(throwable, "getDetalhes") })
@@ -278,6 +280,8 @@ class AccountViewModel(application: Application, private val accountRepository: 
                             UserPrefs(context).logged = true
                             if (ZoneSettings.linkUserToZone) linkUser()!!.subscribe({}, {})
                             accountRepository.registerForNotification()
+                        } else {
+                            loading.setValue(false)
                         }
                         // The response is delivered whether or not success is true. Callers must
                         // check login.success.
