@@ -17,6 +17,8 @@ import br.com.dorlato.mobypharma.data.remote.mobyPharma.Response
 import br.com.dorlato.mobypharma.data.repository.AddressRepository
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -28,6 +30,8 @@ class AddressViewModel(application: Application, private val addressRepository: 
 
     var context: Context? = application.applicationContext
     private var addresses = MutableLiveData<List<IModel>>()
+    private val syncDisposables = CompositeDisposable()
+    private var loadDataDisposable: Disposable? = null
 
     /* [START] Utils */
     private var stringUtil = StringUtil(application)
@@ -79,6 +83,7 @@ class AddressViewModel(application: Application, private val addressRepository: 
                         consultarDBFinished.value = true
                     }
                 })
+        syncDisposables.add(s1)
 
         /** Obs: salvar API apenas se list.size > 0 */
         val saveApiFinished = MutableLiveData<Boolean>()
@@ -165,8 +170,10 @@ class AddressViewModel(application: Application, private val addressRepository: 
                                         finishedRefreshDB.value = false
                                     }
                                 })
+                        syncDisposables.add(s3)
                         /** Atualizar no banco local os endereços da API */
                         finishedRefreshDB.observeForever {
+                            if (it != true) { result.value = true; return@observeForever }
                             /** Atualizar apenas se tiver algo */
                             for (ad in consultarAPItoRefreshList) {
                                 // An API address that matches a local row keeps that row's id and
@@ -323,6 +330,7 @@ class AddressViewModel(application: Application, private val addressRepository: 
 
     private fun loadData() {
         loading.value = true
+        loadDataDisposable?.dispose()
         val s = addressRepository.getListFromDB()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -336,12 +344,13 @@ class AddressViewModel(application: Application, private val addressRepository: 
                     ApiExceptionRequest(it, "loadData")
                     it.message?.let { it1 -> Log.e("loadData", it1) }
                 })
+        loadDataDisposable = s
     }
 
     fun getById(addressId: Long): LiveData<AddressModel> {
         loading.value = true
         val result = MutableLiveData<AddressModel>()
-        // On error only a log line is written, and result is never set.
+        // On error a log line is written, loading is turned off and result is set to null.
         val s = addressRepository.getByIdFromDB(addressId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -350,6 +359,8 @@ class AddressViewModel(application: Application, private val addressRepository: 
                     result.value = it
                 }, {
                     it.message?.let { it1 -> Log.e("getById", it1) }
+                    loading.value = false
+                    result.value = null
                 })
         return result
     }
@@ -445,5 +456,11 @@ class AddressViewModel(application: Application, private val addressRepository: 
 
     /** Log do sync desativado: não faz nada */
     private fun syncLog(TAG: String, message: String?) {
+    }
+
+    override fun onCleared() {
+        syncDisposables.dispose()
+        loadDataDisposable?.dispose()
+        super.onCleared()
     }
 }
