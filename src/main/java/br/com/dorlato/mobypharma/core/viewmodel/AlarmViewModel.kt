@@ -167,6 +167,7 @@ class AlarmViewModel(application: Application,
             // Se validar correto verifica número limite de doses
             var first = true
             val observable = doseRepository.getTotalizadores(alarm.id)
+                    .take(1)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
             observable.subscribe(
