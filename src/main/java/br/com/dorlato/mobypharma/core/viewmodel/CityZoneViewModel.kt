@@ -107,7 +107,9 @@ class CityZoneViewModel(application: Application, var repository: HeadquarterRep
             if (prefs.logged) {
                 accountViewModel.linkUser()!!.subscribe({
                     addressViewModel.sync(true, false, true)
-                }, {})
+                }, {
+                    ApiExceptionRequest(it, "linkUser")
+                })
             }
         }
     }
