@@ -54,4 +54,10 @@ class OnboardingViewModel(application: Application) : BaseViewModel(application)
         }, 3000L, 6000L)
     }
 
+    override fun onCleared() {
+        timer.cancel()
+        handler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
+
 }
