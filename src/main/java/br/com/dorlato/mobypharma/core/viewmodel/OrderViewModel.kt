@@ -35,6 +35,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
@@ -82,16 +83,18 @@ class OrderViewModel(
         val TAG = "SyncOrder"
         val syncApiFetchedList = MutableLiveData<Boolean>()
         var syncApiFetchedListOnce = false
+        var syncApiDisposable: Disposable? = null
         val modelsApiList = ArrayList<OrderModel>()
 
         //region Seta os pedidos com 'sync' = false para 'true'
         syncLog(TAG, "Consultando pedidos do banco para sincronizar na API")
         // The guard lets only the first result or error start the upload. Any later emission from
         // this query is ignored, so the pending orders are never queued for upload twice.
-        orderRepository.getListFromDBToSyncInAPI()
+        syncApiDisposable = orderRepository.getListFromDBToSyncInAPI()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ it ->
+                syncApiDisposable?.dispose()
                 if (!syncApiFetchedListOnce) {
                     syncApiFetchedListOnce = true
                     syncLog(TAG, "${it.size} pedidos para sincronizar")
@@ -1181,10 +1184,13 @@ class OrderViewModel(
                             orderRepository.saveOrderDB(orderModel)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
-                                .subscribe {
+                                .subscribe({
                                     emitter.onNext(response)
                                     emitter.onComplete()
-                                }
+                                }, { saveError ->
+                                    saveError.message?.let { Log.e("requestPixCode", it) }
+                                    emitter.onError(saveError)
+                                })
                         )
                     },
                     { error ->
