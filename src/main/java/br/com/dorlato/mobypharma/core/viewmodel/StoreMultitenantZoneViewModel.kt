@@ -3,6 +3,8 @@ package br.com.dorlato.mobypharma.core.viewmodel
 import android.app.Application
 import android.location.Location
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -50,6 +52,7 @@ class StoreMultitenantZoneViewModel(application: Application,
 
     override fun setLocation(location: Location?) {
         adapter.location = location
+        if (activity == null) return
         val userPrefs = UserPrefs(application)
         val stores = getStores("2", location)
         // listZones must have set activity first. Each emission re-binds the list and replaces the
@@ -80,7 +83,7 @@ class StoreMultitenantZoneViewModel(application: Application,
                             if (ZoneSettings.linkUserToZone) {
                                 accountModel.linkUser()!!.subscribe({
                                     addressModel.sync(true, false, true)
-                                    activity!!.apply {
+                                    activity?.apply {
                                         // Result 310 marks a logged-in user linked to the zone.
                                         // 200 means no user was logged in.
                                         setResult(310)
@@ -106,6 +109,12 @@ class StoreMultitenantZoneViewModel(application: Application,
         loading.value = true
         this.activity = activity
         this.listView = listView
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && this.activity === activity) {
+                this.activity = null
+                this.listView = null
+            }
+        })
 
         // Without permission nothing is fetched here, so loading stays true.
         if (!activity.checkLocationPermission()) activity.requestLocationPermission()
