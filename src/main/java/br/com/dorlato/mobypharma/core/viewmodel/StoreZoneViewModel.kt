@@ -2,6 +2,8 @@ package br.com.dorlato.mobypharma.core.viewmodel
 
 import android.app.Application
 import android.location.Location
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -47,8 +49,9 @@ class StoreZoneViewModel(
 
     override fun setLocation(location: Location?) {
         adapter.location = location
+        val owner = activity ?: return
         val stores = getStores("0", location)
-        stores.observe(activity!! as LifecycleOwner, Observer {
+        stores.observe(owner as LifecycleOwner, Observer {
 
             val pharmaciesLive = it
 
@@ -95,7 +98,7 @@ class StoreZoneViewModel(
                                 )
                             )
                             drugstoresLive.forEach { store ->
-                                (store as StoreModel).idTipoLoja = 1
+                                (store as? StoreModel)?.idTipoLoja = 1
                             }
 
                             addAll(drugstoresLive)
@@ -129,6 +132,13 @@ class StoreZoneViewModel(
         loading.value = true
         this.activity = activity
         this.listView = listView
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && this.activity === activity) {
+                listView.adapter = null
+                this.activity = null
+                this.listView = null
+            }
+        })
 
         if (!activity.checkLocationPermission()) activity.requestLocationPermission()
         else {
