@@ -29,7 +29,7 @@ abstract class AlarmDao {
     @Update
     abstract fun update(course: AlarmModel)
 
-    @Query("update alarm set dosesRestantes = (select count(dose.id) from dose where dose.alarmID = :idAlarm and dose.dataTomada is null), proximaDose = (select dose.data from dose where dose.alarmID = :idAlarm and dose.dataTomada is null and dose.id > (select dsub.id from dose dsub where dsub.dataTomada is not null and dsub.alarmID = :idAlarm order by dsub.data desc limit 1) order by dose.data ASC limit 1) where id = :idAlarm")
+    @Query("update alarm set dosesRestantes = (select count(dose.id) from dose where dose.alarmID = :idAlarm and dose.dataTomada is null), proximaDose = (select dose.data from dose where dose.alarmID = :idAlarm and dose.dataTomada is null and ifnull(dose.id > (select dsub.id from dose dsub where dsub.dataTomada is not null and dsub.alarmID = :idAlarm order by dsub.data desc limit 1), 1) order by dose.data ASC limit 1) where id = :idAlarm")
     abstract fun updateNextDose(idAlarm: Long)
 
     @Query("update alarm set dosesRestantes = (select count(dose.id) from dose where dose.alarmID = :idAlarm and dose.dataTomada is null) where id = :idAlarm")

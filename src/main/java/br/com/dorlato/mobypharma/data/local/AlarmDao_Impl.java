@@ -218,7 +218,7 @@ public final class AlarmDao_Impl extends AlarmDao {
         // earliest date among doses 3, 4 and 5. When no dose of the alarm has a dataTomada, the
         // innermost subquery yields NULL, no row passes the id comparison, and proximaDose is set
         // to NULL. The same happens when no untaken dose lies above that id.
-        final String _query = "update alarm set dosesRestantes = (select count(dose.id) from dose where dose.alarmID = ? and dose.dataTomada is null), proximaDose = (select dose.data from dose where dose.alarmID = ? and dose.dataTomada is null and dose.id > (select dsub.id from dose dsub where dsub.dataTomada is not null and dsub.alarmID = ? order by dsub.data desc limit 1) order by dose.data ASC limit 1) where id = ?";
+        final String _query = "update alarm set dosesRestantes = (select count(dose.id) from dose where dose.alarmID = ? and dose.dataTomada is null), proximaDose = (select dose.data from dose where dose.alarmID = ? and dose.dataTomada is null and ifnull(dose.id > (select dsub.id from dose dsub where dsub.dataTomada is not null and dsub.alarmID = ? order by dsub.data desc limit 1), 1) order by dose.data ASC limit 1) where id = ?";
         return _query;
       }
     };
