@@ -90,8 +90,9 @@ class DoseModel(
                         pendingIntent
                 )
             } catch (e: Exception) {
-                // On failure no alarm is set; the error is only printed.
+                // On failure no alarm is set; the error is printed and passed on to the caller.
                 println("Error Add Notification: ${e.message}")
+                throw e
             }
         }
     }
