@@ -157,6 +157,7 @@ class AccountRepository(private val context: Context, private val userPrefs: Use
                                 logMsg = "Call to device token registration token successfully completed. Token: ${userPrefs.firebaseMessagingToken}"
                             else
                                 logMsg = "Device token could not be registered on API: ${it.errors[0]}"
+                            Log.d("registerToken", logMsg)
                         }, {
                             it.printStackTrace()
                             logMsg = "Device token could not be registered on API: ${it.message}"
