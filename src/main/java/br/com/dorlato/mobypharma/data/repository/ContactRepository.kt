@@ -107,10 +107,11 @@ class ContactRepository (private val application: Application,
             localData ->
             if (localData.isNullOrEmpty()) {
                 getSocialListFromResource()
+                    .map { adjustSocialList(it) }
                     .doAfterNext {
-                        // Runs after the list is delivered downstream, then stores it with the
-                        // Instagram entry adjusted.
-                        upsertSocialList(adjustSocialList(it))
+                        // Runs after the adjusted list is delivered downstream, then stores
+                        // it.
+                        upsertSocialList(it)
                     }
 
             } else {
