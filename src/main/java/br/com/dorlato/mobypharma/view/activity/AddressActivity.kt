@@ -172,11 +172,11 @@ class AddressActivity  : BaseActivity() {
                         if (initialSelectedID != -1L) {
                             selectedObj = addresses!!
                                 .filter { a -> a is AddressModel && a.id == initialSelectedID }
-                                .first() as AddressModel
+                                .firstOrNull() as AddressModel?
                         } else if(initialSelectedApiID != -1) {
                             selectedObj = addresses!!
                                 .filter { a -> a is AddressModel && a.apiid == initialSelectedApiID }
-                                .first() as AddressModel
+                                .firstOrNull() as AddressModel?
                         }
                     }
 
