@@ -175,6 +175,16 @@ open class AddressFieldsActivity : BaseActivity() {
         this.layoutSpiAddressCity.visibility = visibleLayout
     }
 
+    private fun selectPendingCity() {
+        val cityAdapter = this.spinnerAddressCity.adapter ?: return
+        var position = 0
+        for (c in 0 until cityAdapter.count) {
+            if (cityAdapter.getItem(c).toString() == this.selectCityAfterState?.trim()) position = c
+        }
+        this.spinnerAddressCity.setSelection(position)
+        this.selectCityAfterState = null
+    }
+
     private fun clearInputs() {
         this.inputAddress.setText("")
         this.inputNumber.setText("")
@@ -205,6 +215,8 @@ open class AddressFieldsActivity : BaseActivity() {
                         val modelCep = this@AddressFieldsActivity.viewModel.getByCep(cepOnlyNumbers, true)
                         modelCep.observe(this@AddressFieldsActivity, Observer {
                             this@AddressFieldsActivity.callingApiCep = false
+                            val previousStatePosition =
+                                this@AddressFieldsActivity.spinnerAddressState.selectedItemPosition
                             // Clearing resets both spinners to the placeholder before the result
                             // is applied, so a failed lookup (null) leaves an empty form, now
                             // visible.
@@ -227,6 +239,11 @@ open class AddressFieldsActivity : BaseActivity() {
                                         this@AddressFieldsActivity.spinnerAddressState.setSelection(
                                             i
                                         )
+                                        // Same state as before: the listener does not run, so
+                                        // the city is picked here from the current city list.
+                                        if (i == previousStatePosition) {
+                                            this@AddressFieldsActivity.selectPendingCity()
+                                        }
                                     }
                                 }
                             }
