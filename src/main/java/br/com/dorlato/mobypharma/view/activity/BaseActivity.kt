@@ -78,6 +78,7 @@ open class BaseActivity : AppCompatActivity() {
 
     // open Camera and open Barcode
     private var typeOpenCameraOnResultPermission = reqCamera
+    private var galleryMultipleOnResultPermission = false
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -96,9 +97,9 @@ open class BaseActivity : AppCompatActivity() {
                     openBarcodeScanner()
         } else if (requestCode == reqStoragePermission) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                // After a storage grant the gallery always reopens with multiple selection on,
-                // whatever argument the first call passed.
-                openGallery(true)
+                // After a storage grant the gallery reopens with the selection mode the first call
+                // asked for.
+                openGallery(galleryMultipleOnResultPermission)
         } else
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -289,6 +290,7 @@ open class BaseActivity : AppCompatActivity() {
         // the camera request code, so a grant is routed through typeOpenCameraOnResultPermission
         // like a camera grant.
         if (!cstorage && checkPermissionGalleryOnOpenCamera) {
+            typeOpenCameraOnResultPermission = reqCamera
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), reqCameraPermission)
             return
         }
@@ -315,6 +317,7 @@ open class BaseActivity : AppCompatActivity() {
 
     fun openGallery(multiple: Boolean? = false) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            galleryMultipleOnResultPermission = multiple == true
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), reqStoragePermission)
             return
         }
@@ -453,12 +456,15 @@ open class BaseActivity : AppCompatActivity() {
                         uriList.add(url)
                         // Get the cursor
                         cur = cr.query(url, projection, null, null, null)!!
-                        // Move to first row
-                        cur.moveToFirst()
-                        columnIndex = cur.getColumnIndex(projection[0])
-                        val picturePath = cur.getString(columnIndex)
-                        galleryListUri.add(picturePath)
-                        cur.close()
+                        try {
+                            // Move to first row
+                            cur.moveToFirst()
+                            columnIndex = cur.getColumnIndex(projection[0])
+                            val picturePath = cur.getString(columnIndex)
+                            galleryListUri.add(picturePath)
+                        } finally {
+                            cur.close()
+                        }
                     }
                 }
             }
