@@ -63,6 +63,9 @@ class ImageSliderActivity : BaseActivity() {
                     errorLoad()
                 }
             }
+        } else {
+            errorLoad()
+            return
         }
 
         pageSelected.observe(this) {
