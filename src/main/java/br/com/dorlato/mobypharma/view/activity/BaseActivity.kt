@@ -438,11 +438,10 @@ open class BaseActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == getCodeReqStorage()) {
             if (resultCode == Activity.RESULT_OK) {
-                // Only a result carrying clipData is read. A single pick without clipData leaves
-                // galleryListUri as it was.
-                if (data != null && data.clipData != null) {
+                // A multiple pick is read from clipData, a single pick from data.
+                if (data != null && (data.clipData != null || data.data != null)) {
                     val projection = arrayOf(MediaStore.Images.ImageColumns.DATA)
-                    // The list is replaced for each multi-select result, never appended to.
+                    // The list is replaced for each result, never appended to.
                     galleryListUri = arrayListOf<String>()
                     val cr: ContentResolver = contentResolver
                     val dataArr: ClipData? = data.clipData
@@ -450,9 +449,9 @@ open class BaseActivity : AppCompatActivity() {
                     var cur: Cursor
                     val uriList = ArrayList<Uri?>()
 
-                    val count = dataArr!!.itemCount
+                    val count = dataArr?.itemCount ?: 1
                     for (i in 0 until count) {
-                        val url = dataArr.getItemAt(i).uri
+                        val url = dataArr?.getItemAt(i)?.uri ?: data.data!!
                         uriList.add(url)
                         // Get the cursor
                         cur = cr.query(url, projection, null, null, null)!!

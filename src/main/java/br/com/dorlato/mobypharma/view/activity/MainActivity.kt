@@ -202,7 +202,7 @@ class MainActivity : BaseActivity() {
         bi.fabAddOrderText.setOnClickListener {
             val bundle  = Bundle()
             bundle.putString("type", "TEXT")
-            App.firebaseAnalytics.logEvent("order_add", null)
+            App.firebaseAnalytics.logEvent("order_add", bundle)
             if(ZoneSettings.enabled && ZoneSettings.askForSwitching){
                 askForSwitching {
                     openActivity(OrderInsertActivity::class.java, resultRefreshOrder)
@@ -214,7 +214,7 @@ class MainActivity : BaseActivity() {
         bi.fabAddOrderCamera.setOnClickListener {
             val bundle  = Bundle()
             bundle.putString("type", "CAMERA")
-            App.firebaseAnalytics.logEvent("order_add", null)
+            App.firebaseAnalytics.logEvent("order_add", bundle)
             if(ZoneSettings.enabled && ZoneSettings.askForSwitching){
                 askForSwitching {
                     openCamera()
@@ -226,7 +226,7 @@ class MainActivity : BaseActivity() {
         bi.fabAddOrderGallery.setOnClickListener {
             val bundle  = Bundle()
             bundle.putString("type", "GALLERY")
-            App.firebaseAnalytics.logEvent("order_add", null)
+            App.firebaseAnalytics.logEvent("order_add", bundle)
             if(ZoneSettings.enabled && ZoneSettings.askForSwitching){
                 askForSwitching {
                     openGallery(true)
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity() {
         bi.fabAddOrderBarcode.setOnClickListener {
             val bundle  = Bundle()
             bundle.putString("type", "BARCODE")
-            App.firebaseAnalytics.logEvent("order_add", null)
+            App.firebaseAnalytics.logEvent("order_add", bundle)
             if(ZoneSettings.enabled && ZoneSettings.askForSwitching){
                 askForSwitching {
                     openBarcodeScanner()
@@ -399,6 +399,7 @@ class MainActivity : BaseActivity() {
     fun askForSwitching(action: () -> Unit) {
         if(ZoneSettings.type == ZoneSettings.Type.lojasmultifiliais) {
             // OBSERVA SE RETORNOU MENSAGEM QUANDO CONSTRUIU ZONAS, SE SIM EXIBE
+            accountViewModel.alertMessage.removeObservers(this)
             accountViewModel.alertMessage.observe(this) { message ->
                 if (!message.isNullOrEmpty())
                     showMessage(message)
@@ -437,7 +438,7 @@ class MainActivity : BaseActivity() {
         }
         else if (requestCode == getCodeReqStorage()) {
             if (resultCode == RESULT_OK) {
-                if (data?.clipData != null) {
+                if (data?.clipData != null || data?.data != null) {
                     val list = galleryGetListUri()
                     val intent = Intent(this, OrderInsertActivity::class.java)
                     intent.putExtra(

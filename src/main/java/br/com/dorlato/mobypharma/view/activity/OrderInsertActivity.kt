@@ -475,9 +475,9 @@ class OrderInsertActivity : BaseActivity() {
    }
    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
       super.onActivityResult(requestCode, resultCode, data)
-      // Gallery results are used only when they carry clipData.
+      // Gallery results carry clipData for several pictures and data for one.
       if(requestCode == getCodeReqStorage()){
-         if(resultCode == Activity.RESULT_OK && data?.clipData != null){
+         if(resultCode == Activity.RESULT_OK && (data?.clipData != null || data?.data != null)){
             addAttachment(galleryGetListUri())
          }
       } else if(requestCode == getCodeReqCamera()){
