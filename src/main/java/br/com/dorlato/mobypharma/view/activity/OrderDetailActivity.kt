@@ -462,7 +462,7 @@ class OrderDetailActivity : BaseActivity() {
 
             // For store pickup, the label depends on whether lockers are set in UserPrefs.
             if (orderModel.tipoRetiradaPedido == OrderDeliveryRetiradaType.loja.orderDeliveryRetiradaType) {
-                if (userPrefs.lockers != null && userPrefs.lockers != JSONObject()) {
+                if (userPrefs.lockers != null && userPrefs.lockers!!.length() > 0) {
                     binding.textDeliveryType.text = getString(R.string.label_retirar)
                 } else {
                     binding.textDeliveryType.text = getString(R.string.hint_radio_delivery_store)
@@ -696,6 +696,7 @@ class OrderDetailActivity : BaseActivity() {
         // The first tick runs immediately, then one runs every second on a non-daemon timer
         // thread. Each tick is posted to the UI thread, where PixCountdownRunnable updates the
         // views and polls the order every 15 s.
+        pixTimer?.cancel()
         pixTimer = fixedRateTimer("timerQrCode", false, 0L, 1000L) {
             runOnUiThread(PixCountdownRunnable(progress, minutes, seconds, this@OrderDetailActivity, this))
         }
