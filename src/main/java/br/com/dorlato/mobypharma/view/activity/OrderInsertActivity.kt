@@ -53,12 +53,12 @@ import com.stepstone.stepper.VerificationError
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.Timer
 import java.util.UUID
 
 import kotlin.concurrent.timer
 import kotlin.jvm.internal.Ref
 
-import org.json.JSONObject
 
 class OrderInsertActivity : BaseActivity() {
 
@@ -118,6 +118,7 @@ class OrderInsertActivity : BaseActivity() {
    var maxAttachment = 10
    private var showMessages = true
    var orderAttachmentDialog = NewAttachmentDialogFragment()
+   private var syncAttachmentTimer: Timer? = null
 
 
    override fun onCreate(savedInstanceState: Bundle?) {
@@ -126,7 +127,7 @@ class OrderInsertActivity : BaseActivity() {
       supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
       userPrefs = UserPrefs(applicationContext)
-      if (userPrefs.lockers != null && userPrefs.lockers != JSONObject())
+      if (userPrefs.lockers != null && userPrefs.lockers!!.length() > 0)
          lockersEnabled = true
 
       viewLoadingMask = findViewById(R.id.viewLoading_mask)
@@ -227,7 +228,7 @@ class OrderInsertActivity : BaseActivity() {
                         e.printStackTrace()
                         null
                      }
-                     if (addr != null) model.enderecoId = (addr as AddressModel).apiid!!.toLong()
+                     if (addr != null) model.enderecoId = (addr as AddressModel).apiid?.toLong()
                      addressResolved.setValue(true)
                   }
                }
@@ -408,10 +409,15 @@ class OrderInsertActivity : BaseActivity() {
       }
       // Runs immediately and then every 2000 ms on a non-daemon timer thread. The work is posted
       // to the UI thread because it touches adapters and observes LiveData.
-      timer("syncAttachment", false, 0, 2000) {
+      syncAttachmentTimer = timer("syncAttachment", false, 0, 2000) {
          runOnUiThread(SyncAttachmentsRunnable(this@OrderInsertActivity))
       }
 
+   }
+
+   override fun onDestroy() {
+      syncAttachmentTimer?.cancel()
+      super.onDestroy()
    }
 
    override fun onOptionsItemSelected(item: MenuItem): Boolean {
