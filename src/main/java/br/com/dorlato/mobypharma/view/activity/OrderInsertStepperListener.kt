@@ -236,7 +236,7 @@ class OrderInsertStepperListener(
                         // Builds an anchor labelled label_now_more. Tapping the text view opens
                         // moreInfo in a WebView.
                         val moreInfo: String? = activity.userPrefs.lockers?.optString("linkMoreInfo")
-                        if (openingHours != null && openingHours.isNotEmpty()) {
+                        if (moreInfo != null && moreInfo.isNotEmpty()) {
                             val label = activity.getString(R.string.label_now_more)
                             activity.textHtmlOptionLocker += "<a href=\""
                             activity.textHtmlOptionLocker += moreInfo
