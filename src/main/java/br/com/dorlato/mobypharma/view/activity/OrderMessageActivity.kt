@@ -20,6 +20,7 @@ import br.com.dorlato.mobypharma.data.model.OrderMessageModel
 import br.com.dorlato.mobypharma.data.model.OrderModel
 import br.com.dorlato.mobypharma.databinding.ActivityOrderMessageBinding
 import br.com.dorlato.mobypharma.view.App
+import java.util.Timer
 import kotlin.concurrent.timer
 
 class OrderMessageActivity : BaseActivity() {
@@ -39,6 +40,7 @@ class OrderMessageActivity : BaseActivity() {
 
     var intervalSyncEnabled = false
     private var intervalSync: Long = 20000
+    private var syncTimer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,7 +173,7 @@ class OrderMessageActivity : BaseActivity() {
 
         // The timer fires at once and then every intervalSync ms on a background thread, so all
         // work is moved onto the UI thread.
-        timer("SyncOrderMessage", false, 0, intervalSync) {
+        syncTimer = timer("SyncOrderMessage", false, 0, intervalSync) {
             runOnUiThread {
                 // Ticks before the first order emission do nothing, because the flag is only set
                 // after orderModel has been assigned, and sync() reads orderModel.id.
@@ -240,6 +242,12 @@ class OrderMessageActivity : BaseActivity() {
         binding.scrollView.post {
             binding.scrollView.fullScroll(View.FOCUS_DOWN)
         }
+    }
+
+    override fun onDestroy() {
+        syncTimer?.cancel()
+        syncTimer = null
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
