@@ -403,7 +403,7 @@ open class OrderPaymentOnlineActivity : BaseActivity() {
         var objDadosModal: JSONObject? = userPrefs.dadosPagamentoCartaoCredito
         if (BuildConfig.EnableDemonstracao && objDadosModal?.optString("NumeroCartao") == null) {
             objDadosModal = JSONObject()
-            objDadosModal.put("EnderecoCobrancaId", arrayListAddress.first().apiid)
+            objDadosModal.put("EnderecoCobrancaId", arrayListAddress.firstOrNull()?.apiid ?: JSONObject.NULL)
             objDadosModal.put("CodigoBandeira", "500")
             objDadosModal.put("TipoCartao", "Visa")
             objDadosModal.put("NumeroCartao", "5353603490745331")
