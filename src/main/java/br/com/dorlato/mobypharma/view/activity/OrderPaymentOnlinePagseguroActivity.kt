@@ -91,6 +91,7 @@ open class OrderPaymentOnlinePagseguroActivity : OrderPaymentOnlineActivity() {
             inputCreditCardNumber.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (s.isNullOrEmpty()) {
+                        buscarBandeiraEnabled = true
                         observerCreditCardInvalid.value = false
                         toggleFields(false)
                     } else {
