@@ -133,7 +133,8 @@ class OrderPaymentPixActivity : BaseActivity() {
                 if (it == false) {
                     // Load activity interface
                     scrollView.visibility = View.VISIBLE
-                    layoutButtons.visibility = View.VISIBLE
+                    layoutButtons.visibility =
+                        if (orderModel.isAwaitingPixPayment) View.GONE else View.VISIBLE
                 }
                 // Loading component
                 viewLoading.findViewById<View>(R.id.viewLoading_progress).visibility =
