@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity() {
         val modelSettings = ViewModelProvider(this, factory).get(SettingsViewModel::class.java)
 
         // Settings are fetched on the io scheduler and delivered on the main thread.
-        // continueToMain runs only after the update succeeds.
+        // continueToMain runs once the update finishes, whether it succeeds or fails.
         val obs = modelSettings.updateSettings()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -67,6 +67,7 @@ class SplashActivity : BaseActivity() {
         }, { e ->
             System.out.print(e)
             //TODO: tratar error
+            viewModel.continueToMain()
         })
 
         viewModel.redirect.observe(this, Observer<Boolean> {
