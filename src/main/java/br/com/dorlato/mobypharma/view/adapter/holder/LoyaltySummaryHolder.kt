@@ -20,6 +20,7 @@ class LoyaltySummaryHolder(viewItem: View, onClickItem: LoyaltySummaryAdapter.On
     var codeLabel: TextView = viewItem.findViewById(R.id.codeLabel)
     var amountLabel: TextView = viewItem.findViewById(R.id.amountLabel)
     var signImage: ImageView = viewItem.findViewById(R.id.signImage)
+    private val creditSignDrawable = signImage.drawable
 
 
 
@@ -35,22 +36,24 @@ class LoyaltySummaryHolder(viewItem: View, onClickItem: LoyaltySummaryAdapter.On
         val date: Calendar = DateUtil.stringToCalendar(model.data_pontuacao, DateUtil.Format.ISO_SSS.string)
         dateLabel.text = DateUtil.formatDate(date, DateUtil.Format.DATE_BR.string)
 
-        // The code label is hidden when there is no voucher; otherwise only its text is set.
+        // The code label is hidden when there is no voucher; otherwise it is shown with its text.
         if (model.voucher.isNullOrEmpty()){
             codeLabel.visibility = View.GONE
         }else{
+            codeLabel.visibility = View.VISIBLE
             codeLabel.text = model.voucher
         }
 
 
 
         // A zero credit is treated as a debit: minus icon, amount shown negated. For example,
-        // debito 50 displays -50. A credit leaves signImage as it was.
+        // debito 50 displays -50. A credit restores the icon that signImage had from the layout.
         if (model.credito == 0){
             signImage.setImageResource(R.drawable.ic_minus)
             amountLabel.text = context.getString(R.string.label_gift_points_short, 0 - model.debito)
 
         }else{
+            signImage.setImageDrawable(creditSignDrawable)
             amountLabel.text = context.getString(R.string.label_gift_points_short, model.credito)
 
         }
