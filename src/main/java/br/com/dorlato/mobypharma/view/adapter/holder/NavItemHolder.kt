@@ -51,6 +51,9 @@ class NavItemHolder(viewItem: View, var onClickItem: NavItemAdapter.OnClickItem?
             subtitle.visibility = View.VISIBLE
             subtitle.text = model.subtitle
         }
+        else {
+            subtitle.visibility = View.GONE
+        }
 
         if(onClickItem != null)
             itemView.setOnClickListener {
