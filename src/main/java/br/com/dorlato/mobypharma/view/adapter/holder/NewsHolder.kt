@@ -100,6 +100,9 @@ class NewsHolder(itemView: View, var onClickShare: NewsAdapter.OnClickItem?, var
                     loadingImage.visibility = (View.GONE)
                 }
             })
+        } else {
+            Picasso.get().cancelRequest(imageView)
+            imageView.setImageDrawable(null)
         }
 
         // Show more button if model has more to show
