@@ -41,11 +41,16 @@ class OrderAttachmentHolder(viewItem: View, var onClickItem: OrderAttachmentAdap
     var labelDescription = viewItem.findViewById<TextView>(R.id.labelDescription)
     var delAttachment = viewItem.findViewById<LinearLayout>(R.id.delAttachment)
 
+    private var currentTask: DownloadImageTask? = null
+    private var hideOnError = false
+
     /**
      * An EmptyModel binds nothing. Any other model must be an OrderAttachmentModel, or the cast
      * throws ClassCastException.
      */
     fun bindView(model: IModel, context: Context, readonly: Boolean, hideLayoutOnError: Boolean) {
+        currentTask?.cancel(false)
+        hideOnError = hideLayoutOnError
         if(model is EmptyModel) return
         model as OrderAttachmentModel
 
@@ -67,7 +72,7 @@ class OrderAttachmentHolder(viewItem: View, var onClickItem: OrderAttachmentAdap
                 img.setImageBitmap(null)
                 // loadImgComplete is copied at bind time. Later changes to the model do not reach
                 // this task.
-                DownloadImageTask(layoutImg, model.loadImgComplete).execute(model.file!!)
+                currentTask = DownloadImageTask(layoutImg, model.loadImgComplete).apply { execute(model.file!!) }
             } else {
                 throw Exception("Force error layout")
             }
@@ -129,6 +134,17 @@ class OrderAttachmentHolder(viewItem: View, var onClickItem: OrderAttachmentAdap
 
         override fun onPostExecute(result: Bitmap?) {
             if(loadImgComplete) {
+                if(result == null) {
+                    progressbar.visibility = View.GONE
+                    layoutImg.visibility = View.GONE
+                    imgWarning.visibility = View.VISIBLE
+                    labelTitle.text = itemView.context.getString(R.string.label_ops)
+                    labelDescription.text = itemView.context.getString(R.string.error_load_attachment)
+                    if(hideOnError) {
+                        container.visibility = View.GONE
+                    }
+                    return
+                }
                 // img is looked up inside the view passed in, which is the row's layoutImg.
                 val imageView = view.findViewById<ImageView>(R.id.img)
                 imageView.setImageBitmap(result)
