@@ -36,9 +36,12 @@ class OrderDeliveryHolder(viewItem: View, var onClickItem: OrderDeliveryAdapter.
      * every bind.
      */
     fun bindView(model: IModel, isSelected: Boolean = false) {
-        // Only the locker branch shows this label again, so other models never keep a value left
-        // from an earlier bind.
+        // Only the locker branch shows these labels again, so other models never keep a value
+        // left from an earlier bind.
         labelSubtitleHighlight.visibility = View.GONE
+        labelSubtitle.visibility = View.GONE
+        labelDescription1.visibility = View.VISIBLE
+        labelDescription2.visibility = View.VISIBLE
         val isEmptyReport = model is EmptyModel
         if (isEmptyReport) {
             icon.setImageResource(R.drawable.ic_no_data)
@@ -46,6 +49,7 @@ class OrderDeliveryHolder(viewItem: View, var onClickItem: OrderDeliveryAdapter.
             labelDescription1.visibility = View.GONE
             labelDescription2.visibility = View.GONE
             radioButton.visibility = View.GONE
+            layoutItem.setOnClickListener(null)
         } else if (model is StoreModel) {
             // This matches the exact runtime class name. A subclass of LockerModel, or a renamed
             // class, falls through to the store icon.
