@@ -55,8 +55,8 @@ class AlarmFragment() : Fragment() {
                     // The 300 ms delay lets the rebuilt rows bind before position 0 is read. The
                     // flag is then cleared so the hint plays once.
                     Handler().postDelayed({
-                        val holder = parentAct.alarmAdapter.getHolder(0) as AlarmHolder
-                        holder.animateSwipe(parentAct.applicationContext)
+                        val holder = parentAct.alarmAdapter.getHolder(0) as? AlarmHolder
+                        holder?.animateSwipe(parentAct.applicationContext)
                         swipeAnimateEnabled = false
                     }, 300)
                 }
