@@ -59,6 +59,7 @@ open class ContactFragment (var isOnMainActivity: Boolean = false) : Fragment() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        savedInstanceState?.getString("lastCallRequested")?.let { lastCallRequested = it }
         viewModel = ViewModelProvider(this, ContactViewModelFactory(requireActivity().application)).get(ContactViewModel::class.java)
         viewModel.loading.observe(viewLifecycleOwner, {
             binding.viewLoading.viewLoadingMask.visibility = if (it == true) View.VISIBLE else View.GONE
@@ -221,6 +222,11 @@ open class ContactFragment (var isOnMainActivity: Boolean = false) : Fragment() 
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::lastCallRequested.isInitialized) outState.putString("lastCallRequested", lastCallRequested)
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == BaseActivity.reqCall && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -250,6 +256,7 @@ open class ContactFragment (var isOnMainActivity: Boolean = false) : Fragment() 
             }
         }
 
+        viewModel.getList().removeObservers(viewLifecycleOwner)
         viewModel.getList().observe(viewLifecycleOwner, {
             val items = arrayListOf<IModel>()
             items.addAll(it)
@@ -257,6 +264,7 @@ open class ContactFragment (var isOnMainActivity: Boolean = false) : Fragment() 
             viewModel.loading.value = false
         })
 
+        viewModel.getSocialList().removeObservers(viewLifecycleOwner)
         viewModel.getSocialList().observe(viewLifecycleOwner, {
             val items = arrayListOf<IModel>()
             it.forEach {
