@@ -157,10 +157,12 @@ class LoyaltyFragment : Fragment() {
                         observerGetPoints = parentAct.loyaltyViewModel.getPoints()
                         observerGetPoints?.observe(parentAct) { points ->
                             getSaldo()
-                            // Null points hide the statement button, and nothing here makes it
-                            // visible again.
+                            // Null points hide the statement button, and a later non-null result
+                            // makes it visible again.
                             if (points == null) {
                                 binding.btnExtract.visibility = View.GONE
+                            } else {
+                                binding.btnExtract.visibility = View.VISIBLE
                             }
                             observerGetPoints?.removeObservers(parentAct)
                             // The gift list must not be null. An empty list is shown as a single
