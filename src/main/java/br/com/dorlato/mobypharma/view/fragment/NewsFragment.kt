@@ -51,6 +51,7 @@ open class NewsFragment : Fragment() {
     lateinit var parentAct: MainActivity
 
     private var loadingInProgress = false
+    private var shareTarget: Target? = null
     lateinit var binding: FragmentNewsBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -108,6 +109,7 @@ open class NewsFragment : Fragment() {
                 }
                 // If load() throws before any callback, the item is shared as plain text without
                 // the image.
+                shareTarget = target
                 try {
                     Picasso.get().load(model.image).into(target)
                 } catch (e: Exception) {
@@ -150,6 +152,8 @@ open class NewsFragment : Fragment() {
         // Entering the news tab requests page 1 and shows a loading row.
         parentAct.tabNewsEnterObserver.observe(viewLifecycleOwner, {
             if (it == true) {
+                page = 1
+                loadAllPagesComplete = false
                 loadNews(adapter, page = 1, loadMore = true)
             }
         })
