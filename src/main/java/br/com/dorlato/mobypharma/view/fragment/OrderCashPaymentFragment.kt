@@ -50,7 +50,7 @@ class OrderCashPaymentFragment(var orderModel: OrderModel) : Fragment() {
                 // never pile up. The digits are read as cents.
                 val replace = "[^0-9]*".toRegex()
                 val cleanString = s.replace(replace, "")
-                val parsed = cleanString.toDouble()
+                val parsed = cleanString.toDoubleOrNull() ?: 0.0
                 // Cents to currency units: typed digits "1234" parse to 1234, and 1234 / 100 =
                 // 12.34 is what gets formatted.
                 val formatted = DecimalFormat(resources.getString(R.string.format_price)).format(parsed / 100)
@@ -68,7 +68,7 @@ class OrderCashPaymentFragment(var orderModel: OrderModel) : Fragment() {
                 // This uses the same digits-as-cents reading as onTextChanged, so cashValue
                 // matches the displayed amount.
                 val cleanString = s.toString().replace("[^0-9]*".toRegex(), "")
-                val parsed = cleanString.toDouble() / 100
+                val parsed = (cleanString.toDoubleOrNull() ?: 0.0) / 100
                 // Change is cash minus order total. For example, 50.00 paid on 42.30 gives 7.70.
                 val exchange = parsed - orderModel.valorTotal!!
 
