@@ -24,6 +24,7 @@ import br.com.dorlato.mobypharma.view.activity.AddressInsertActivity
 import br.com.dorlato.mobypharma.view.activity.AddressUpdateActivity
 import br.com.dorlato.mobypharma.view.adapter.holder.AddressHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -103,6 +104,10 @@ class AddressJobsTest {
         waitFor("street filled") { insert.findViewById<EditText>(R.id.inputAddress).text.toString() == "Rua Barão de Jaguara" }
         waitFor("city selected") { insert.findViewById<Spinner>(R.id.spinnerAddressCity).selectedItem == "Campinas" }
         assertEquals(View.GONE, insert.findViewById<View>(R.id.viewLoading_mask).visibility)
+        // a second CEP in the same state picks its own city too
+        insert.findViewById<EditText>(R.id.inputCep).setText("01310100")
+        waitFor("street refilled") { insert.findViewById<EditText>(R.id.inputAddress).text.toString() == "Avenida Paulista" }
+        waitFor("city reselected") { insert.findViewById<Spinner>(R.id.spinnerAddressCity).selectedItem == "São Paulo" }
 
         insert.findViewById<EditText>(R.id.inputCep).setText("07010000")
         waitFor("unknown CEP answered") { insert.findViewById<EditText>(R.id.inputAddress).text.isEmpty() }
@@ -145,6 +150,12 @@ class AddressJobsTest {
         waitFor("synced") { local().isNotEmpty() && local().all { it.apiid != null } }
         list.finish()
         val chosen = local().first()
+        // an address removed since the caller stored its id is simply not marked
+        val gone = Robolectric.buildActivity(AddressActivity::class.java, Intent(app, AddressActivity::class.java)
+            .putExtra(AddressActivity.EXTRA_MODAL_SELECT, true).putExtra(AddressActivity.EXTRA_MODAL_SELECTED_ID, 99999L)).setup().get()
+        waitFor("rows") { rows(gone).findViewHolderForAdapterPosition(0) is AddressHolder }
+        assertFalse((rows(gone).findViewHolderForAdapterPosition(0) as AddressHolder).itemView.findViewById<RadioButton>(R.id.radioButton).isChecked)
+        gone.finish()
         val intent = Intent(app, AddressActivity::class.java)
             .putExtra(AddressActivity.EXTRA_MODAL_SELECT, true)
             .putExtra(AddressActivity.EXTRA_MODAL_SELECTED_ID, chosen.apiid!!)

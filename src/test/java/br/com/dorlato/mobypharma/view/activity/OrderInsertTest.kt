@@ -118,7 +118,15 @@ class OrderInsertTest {
         val paths = (1..count).map { File(main.cacheDir, "pic$it.jpg").also(::photo).path }
         val clip = ClipData.newRawUri("", Uri.parse("content://test.gallery" + paths[0]))
         paths.drop(1).forEach { clip.addItem(ClipData.Item(Uri.parse("content://test.gallery" + it))) }
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        // a gallery may answer a single picture as the result's data, without a clip
+        val result = if (count == 1) Intent().setData(clip.getItemAt(0).uri) else Intent().apply { clipData = clip }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, result)
+    }
+
+    /** O1: one gallery picture, handed back as the result's data, still starts the order. */
+    @Test fun onePictureFromGallery() {
+        pickFromGallery(1)
+        createOrder("Uma foto da galeria", R.id.radioDeliveryStore, 1)
     }
 
     /**

@@ -61,6 +61,7 @@ class PickupPaymentTest {
         val cash = pickup.findViewById<EditText>(R.id.inputCashValue)
         val change = pickup.findViewById<TextView>(R.id.labelExchange)
 
+        cash.setText("") // an emptied field reads as nothing handed over
         cash.setText("5000") // R$ 50,00 for a R$ 57,80 order: refused
         pickup.findViewById<View>(R.id.btnFinish).performClick()
         val refusal = ShadowDialog.getLatestDialog() as AlertDialog
