@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** My addresses (Z1-Z4), from the Profile tab, against the backend stand-in. */
+/** My addresses, from the Profile tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AddressJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

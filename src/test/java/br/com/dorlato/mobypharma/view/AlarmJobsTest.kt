@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Medication alarms (M1-M8), from Main's alarm tab and the app's start. */
+/** Medication alarms, from Main's alarm tab and the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

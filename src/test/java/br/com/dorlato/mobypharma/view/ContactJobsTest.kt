@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import standin.StandIns
 import java.util.concurrent.Executors
 
-/** Stores, contacts and social links (K1) and one store's detail (K2), from the app's start against the backend stand-in. */
+/** Stores, contacts and social links and one store's detail, from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp") // tall enough to lay every row out
 class ContactJobsTest {

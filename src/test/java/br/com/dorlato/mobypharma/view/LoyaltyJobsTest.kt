@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
 
-/** Loyalty (L1-L3): balance, gifts, statement and buying a gift, from the Loyalty tab against the Fidelimax stand-in. */
+/** Loyalty: balance, gifts, statement and buying a gift, from the Loyalty tab against the Fidelimax stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp") // tall enough to lay every row out
 class LoyaltyJobsTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Picking a zone (Z5): a store, a multi-tenant store or a city, from the Profile tab. */
+/** Picking a zone: a store, a multi-tenant store or a city, from the Profile tab. */
 @RunWith(RobolectricTestRunner::class)
 class ZoneJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

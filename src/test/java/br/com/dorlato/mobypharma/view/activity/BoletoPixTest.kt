@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.StandIns
 
-/** P5 boleto and P6 Pix, from the order's detail through the Braspag chooser. */
+/** Boleto and Pix, from the order's detail through the Braspag chooser. */
 @RunWith(RobolectricTestRunner::class)
 class BoletoPixTest {
     @Before fun setUp() { PaymentTestSupport.start(); tenantSetting("MobyPayProvedorPagamento", "B") }

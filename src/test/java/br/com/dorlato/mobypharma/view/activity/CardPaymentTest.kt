@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIns
 
-/** P2-P4 and P8: paying the order by credit card through each gateway's screen, and the saved card. */
+/** Paying the order by credit card through each gateway's screen, and the saved card. */
 @RunWith(RobolectricTestRunner::class)
 class CardPaymentTest {
     @Before fun setUp() { PaymentTestSupport.start() }

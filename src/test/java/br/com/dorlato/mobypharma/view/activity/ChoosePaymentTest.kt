@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandIns
 
-/** P1: the gateway comes from the tenant setting (or the payment provider), and its chooser lists the stand-in's methods. */
+/** The gateway comes from the tenant setting (or the payment provider), and its chooser lists the stand-in's methods. */
 @RunWith(RobolectricTestRunner::class)
 class ChoosePaymentTest {
     @Before fun setUp() { PaymentTestSupport.start() }

@@ -99,7 +99,7 @@ class OrderInsertTest {
         return order
     }
 
-    /** O1: camera photo, delivered to the home address. */
+    /** A camera photo, delivered to the home address. */
     @Test fun cameraToHome() {
         main.bi.fabAddOrderCamera.performClick()
         val capture = shadowOf(main).nextStartedActivityForResult
@@ -123,14 +123,14 @@ class OrderInsertTest {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, result)
     }
 
-    /** O1: one gallery picture, handed back as the result's data, still starts the order. */
+    /** One gallery picture, handed back as the result's data, still starts the order. */
     @Test fun onePictureFromGallery() {
         pickFromGallery(1)
         createOrder("Uma foto da galeria", R.id.radioDeliveryStore, 1)
     }
 
     /**
-     * O1 and O3: three gallery pictures, the second removed before sending, picked up at a store;
+     * Three gallery pictures, the second removed before sending, picked up at a store;
      * the detail shows the order priced for the two kept, at the store's address.
      */
     @Test fun galleryToStore() {
@@ -145,7 +145,7 @@ class OrderInsertTest {
         assertEquals("Avenida Paulista, 1500", detail.binding.labelAddress1.text.toString()) // the store's
     }
 
-    /** O4: tapping the second attachment opens the slider on it, with a page per picture. */
+    /** Tapping the second attachment opens the slider on it, with a page per picture. */
     @Test fun attachmentOpensSlider() {
         pickFromGallery(2)
         val insert = OrderTestSupport.next(main, OrderInsertActivity::class.java).get()
@@ -162,7 +162,7 @@ class OrderInsertTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(view).performClick()
     }
 
-    /** O1: a prescription barcode from ScanActivity, picked up at a locker. */
+    /** A prescription barcode from ScanActivity, picked up at a locker. */
     @Test fun barcodeToLocker() {
         main.bi.fabAddOrderBarcode.performClick()
         val scanIntent = shadowOf(main).nextStartedActivityForResult

@@ -25,7 +25,7 @@ class OrderListTest {
     @Before fun setUp() { OrderTestSupport.startStandIns(); OrderTestSupport.signIn() }
     @After fun tearDown() = OrderTestSupport.stopStandIns()
 
-    /** O2: the list shows the stand-in's orders, search and each filter narrow it, the tab badge counts unread. */
+    /** The list shows the stand-in's orders, search and each filter narrow it, the tab badge counts unread. */
     @Test fun listSearchFilterAndBadge() {
         val main = OrderTestSupport.openMain()
         val badge = main.bi.tabs.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.badge)
@@ -50,7 +50,7 @@ class OrderListTest {
         waitUntil { OrderTestSupport.titles(main).toSet() == setOf("Fórmula manipulada", "Remédio de pressão") }
     }
 
-    /** O3 from the list: a row tap opens the order's detail, which loads it from the stand-in. */
+    /** From the list, a row tap opens the order's detail, which loads it from the stand-in. */
     @Test fun rowOpensDetail() {
         val main = OrderTestSupport.openMain()
         val detail = OrderTestSupport.openDetail(main, "Fórmula manipulada")
@@ -58,7 +58,7 @@ class OrderListTest {
         assertEquals("Avenida Paulista, 1500", detail.binding.labelAddress1.text.toString()) // picked up at the store
     }
 
-    /** O3 from a push: Main opens the order named by EXTRA_ID. */
+    /** From a push, Main opens the order named by EXTRA_ID. */
     @Test fun pushOpensDetail() {
         val intent = Intent().putExtra("EXTRA_OPEN_ACTIVITY_NAME", OrderDetailActivity::class.java.name).putExtra("EXTRA_ID", "1")
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -67,7 +67,7 @@ class OrderListTest {
         waitUntil { detail.binding.labelOrderTitle.text.toString().contains("1001") }
     }
 
-    /** O6 from the action sheet: repeat a delivered order, the stand-in gets a new order and the list refreshes. */
+    /** From the action sheet, repeat a delivered order, the stand-in gets a new order and the list refreshes. */
     @Test fun longPressRepeats() {
         val main = OrderTestSupport.openMain()
         OrderTestSupport.row(main, "Remédio de pressão").layoutGroup.performLongClick()
@@ -82,7 +82,7 @@ class OrderListTest {
         waitUntil { main.orderAdapter.itemCount == 4 }
     }
 
-    /** O6 from the detail: repeat, and the detail's result (310) refreshes Main's list. */
+    /** From the detail, repeat, and the detail's result (310) refreshes Main's list. */
     @Test fun detailRepeatsAndListRefreshes() {
         val main = OrderTestSupport.openMain()
         val detail = OrderTestSupport.openDetail(main, "Remédio de pressão")

@@ -19,7 +19,7 @@ class OrderMessageTest {
     @Before fun setUp() { OrderTestSupport.startStandIns(); OrderTestSupport.signIn() }
     @After fun tearDown() = OrderTestSupport.stopStandIns()
 
-    /** O5: from the detail, the thread loads; a sent message reaches the stand-in and comes back in the thread. */
+    /** From the detail, the thread loads; a sent message reaches the stand-in and comes back in the thread. */
     @Test fun sendMessage() {
         val detail = OrderTestSupport.openDetail(OrderTestSupport.openMain(), "Receita de antibiótico")
         detail.binding.btnMessage.performClick()
@@ -34,7 +34,7 @@ class OrderMessageTest {
         assertEquals("Posso retirar amanhã?", sent["Mensagem"].asString)
     }
 
-    /** O5: a delivered order's thread shows the blocked label instead of the input, also after its sync. */
+    /** A delivered order's thread shows the blocked label instead of the input, also after its sync. */
     @Test fun deliveredOrderTakesNoMessage() {
         val detail = OrderTestSupport.openDetail(OrderTestSupport.openMain(), "Remédio de pressão")
         detail.binding.btnMessage.performClick()

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
 import java.util.UUID
 
-/** P7: paying on delivery or pickup by cash (with change), card machine or cheque. */
+/** Paying on delivery or pickup by cash (with change), card machine or cheque. */
 @RunWith(RobolectricTestRunner::class)
 class PickupPaymentTest {
     @Before fun setUp() { PaymentTestSupport.start() }

@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** A1-A9: the account screens with typed input, against the backend stand-in. */
+/** The account screens with typed input, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @Before fun up() = StartScreens.setUp()
@@ -63,7 +63,7 @@ class AccountTest {
         assertTrue(prefs.logged)
         assertTrue(prefs.accessToken.isNotEmpty())
         assertEquals("Bia Lima", prefs.name)
-        // A9: the device reached the stand-in with the stored push token
+        // the device reached the stand-in with the stored push token
         waitUntil { StandInCalls.devices(email).size() == 1 }
         assertEquals("push-token-1", StandInCalls.devices(email)[0].asJsonObject.get("GoogleRegistrationId").asString)
     }
@@ -110,7 +110,7 @@ class AccountTest {
         type(a, R.id.inputConfirmNewPassword, "nova123")
         click(a, R.id.btnChange)
         waitUntil { a.isFinishing }
-        // A8: the 401 was answered by one refresh and the call retried
+        // the 401 was answered by one refresh and the call retried
         assertNotEquals(before, prefs.accessToken)
 
         prefs.logged = false

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** C1-C3 and S5: news, tips, the institutional text and the privacy screens, against the backend stand-in. */
+/** News, tips, the institutional text and the privacy screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ContentTest {
     @Before fun up() {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S3, S6 and S8: Main's add-order menu and alarm button, and the address re-sync when the network returns. */
+/** Main's add-order menu and alarm button, and the address re-sync when the network returns. */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
     @Before fun up() = StartScreens.setUp()
@@ -45,7 +45,7 @@ class MainTest {
         waitUntil { main.bi.fabAlarm.visibility == View.VISIBLE && main.bi.fabAdd.visibility != View.VISIBLE }
     }
 
-    /** S6: the first signed-in start walks through the add-order tour; closing it marks it seen. */
+    /** The first signed-in start walks through the add-order tour; closing it marks it seen. */
     @Test
     fun firstSignedInStartShowsTheOrderTourOnce() {
         signedIn(StandInCalls.newAccount(), "senha123")

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S1, S2, S3, S4 and N1: the app's start chain, from SplashActivity, against the backend stand-in. */
+/** The app's start chain, from SplashActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Before fun up() = StartScreens.setUp()
