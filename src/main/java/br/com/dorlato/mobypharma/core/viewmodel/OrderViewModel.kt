@@ -934,7 +934,7 @@ class OrderViewModel(
         val fp = MutableLiveData<JSONObject>()
 
         orderRepository.getFormaPagamento(apiID).enqueue(
-            OrderViewModelGetFormaPagamento1(
+            GetFormaPagamentoCallback(
                 fp,
                 this
             )
@@ -951,7 +951,7 @@ class OrderViewModel(
         val fpPagseguro = MutableLiveData<JSONObject>()
 
         orderRepository.getFormaPagamentoPagseguro(sessionID, production, amount).enqueue(
-            OrderViewModelGetFormaPagamentoPagseguro1(
+            GetFormaPagamentoPagseguroCallback(
                 fpPagseguro,
                 this
             )
@@ -964,7 +964,7 @@ class OrderViewModel(
         val fp = MutableLiveData<JSONObject>()
 
         orderRepository.getFormaPagamentoMobypay(apiID).enqueue(
-            OrderViewModelGetFormaPagamentoMobypay1(
+            GetFormaPagamentoMobypayCallback(
                 fp,
                 this
             )
@@ -980,7 +980,7 @@ class OrderViewModel(
         val fpBandeiraCartaoPagseguro = MutableLiveData<JSONObject>()
 
         orderRepository.getBandeiraCartaoPagseguro(sessionID, numeroCartao).enqueue(
-            OrderViewModelGetBandeiraCartaoPagseguro1(
+            GetBandeiraCartaoPagseguroCallback(
                 fpBandeiraCartaoPagseguro,
                 this
             )
@@ -1005,7 +1005,7 @@ class OrderViewModel(
             creditCardNumber,
             creditCardBrand
         ).enqueue(
-            OrderViewModelGetParcelamentoPagseguro1(
+            GetParcelamentoPagseguroCallback(
                 fpParcelamentoPagseguro,
                 this
             )
@@ -1133,7 +1133,7 @@ class OrderViewModel(
             cardExpirationYear
         )
         orderRepository.createCardTokenPagseguro(card).enqueue(
-            OrderViewModelCreateCardTokenPagseguro1(
+            CreateCardTokenPagseguroCallback(
                 cardToken,
                 this
             )
@@ -1152,7 +1152,7 @@ class OrderViewModel(
         // callback.
         val cData = "" + c[Calendar.DAY_OF_MONTH] + c[Calendar.MONTH] + c[Calendar.YEAR] + c[Calendar.HOUR_OF_DAY] + c[Calendar.MINUTE] + c[Calendar.SECOND] + c[Calendar.MILLISECOND]
         orderRepository.braspagFingerprintRegister(cData).enqueue(
-            OrderViewModelBraspagFingerprintRegister1(
+            BraspagFingerprintRegisterCallback(
                 fingerPrint,
                 cData,
                 this

@@ -53,28 +53,28 @@ open class OrderViewModelJsonCallback(
     }
 }
 
-class OrderViewModelGetFormaPagamento1(fp: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
+class GetFormaPagamentoCallback(fp: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
     OrderViewModelJsonCallback(fp, viewModel, "getFormaPagamento")
 
-class OrderViewModelGetFormaPagamentoPagseguro1(fpPagseguro: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
+class GetFormaPagamentoPagseguroCallback(fpPagseguro: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
     OrderViewModelJsonCallback(fpPagseguro, viewModel, "getFormaPagamentoPagseguro")
 
-class OrderViewModelGetFormaPagamentoMobypay1(fp: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
+class GetFormaPagamentoMobypayCallback(fp: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
     OrderViewModelJsonCallback(fp, viewModel, "getFormaPagamentoMobypay")
 
-class OrderViewModelGetBandeiraCartaoPagseguro1(fpBandeiraCartaoPagseguro: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
+class GetBandeiraCartaoPagseguroCallback(fpBandeiraCartaoPagseguro: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
     OrderViewModelJsonCallback(fpBandeiraCartaoPagseguro, viewModel, "getBandeiraCartaoPagseguro")
 
-class OrderViewModelGetParcelamentoPagseguro1(fpParcelamentoPagseguro: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
+class GetParcelamentoPagseguroCallback(fpParcelamentoPagseguro: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
     OrderViewModelJsonCallback(fpParcelamentoPagseguro, viewModel, "getParcelamentoPagseguro")
 
-class OrderViewModelCreateCardTokenPagseguro1(cardToken: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
+class CreateCardTokenPagseguroCallback(cardToken: MutableLiveData<JSONObject>, viewModel: OrderViewModel) :
     OrderViewModelJsonCallback(cardToken, viewModel, "createCardTokenPagseguro")
 
 /**
  * A registered fingerprint delivers its id (cData); a failed registration delivers null.
  */
-class OrderViewModelBraspagFingerprintRegister1(
+class BraspagFingerprintRegisterCallback(
     private val fingerPrint: MutableLiveData<String>,
     private val cData: String,
     private val viewModel: OrderViewModel
