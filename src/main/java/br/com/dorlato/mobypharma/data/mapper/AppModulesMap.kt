@@ -12,13 +12,13 @@ object AppModulesMap {
         if (string == null) {
             string = "{}"
         }
-        val object1 = JSONObject(string)
-        val optBoolean = object1.optBoolean("loyalty", false)
-        val optBoolean1 = object1.optBoolean("chatbot", false)
+        val json = JSONObject(string)
+        val loyalty = json.optBoolean("loyalty", false)
+        val chatbot = json.optBoolean("chatbot", false)
 
         return AppModulesModel(
-            optBoolean,
-            optBoolean1
+            loyalty,
+            chatbot
         )
     }
 }

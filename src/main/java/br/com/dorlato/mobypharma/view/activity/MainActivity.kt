@@ -264,13 +264,13 @@ class MainActivity : BaseActivity() {
             val viewPagerAdapter = viewPager!!.adapter as ViewPagerAdapter
             tab.setIcon(viewPagerAdapter.getPageIcon(position))
             // Every tab passes here when attached: only the current one names the screen.
-            if (position == viewPager!!.currentItem) this@MainActivity.title = viewPagerAdapter.getPageTitle2(position)
+            if (position == viewPager!!.currentItem) this@MainActivity.title = viewPagerAdapter.getPageTitle(position)
         }.attach()
 
         tabLayout!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val viewPagerAdapter = viewPager!!.adapter as ViewPagerAdapter
-                title = viewPagerAdapter.getPageTitle2(tab.position)
+                title = viewPagerAdapter.getPageTitle(tab.position)
                 viewPager!!.currentItem = tab.position
                 updateTabIcons(tab.position)
                 when (tab.position) {
@@ -637,7 +637,7 @@ class MainActivity : BaseActivity() {
             mFragmentIconList.add(icon)
         }
 
-        fun getPageTitle2(position: Int): CharSequence {
+        fun getPageTitle(position: Int): CharSequence {
             return mFragmentTitleList[position]
         }
 

@@ -68,7 +68,7 @@ class StartTest {
         assertEquals(5, main.bi.tabs.tabCount)
         val pages = main.bi.viewpager.adapter as MainActivity.ViewPagerAdapter
         assertEquals(listOf(R.string.tab_orders, R.string.tab_alarm, R.string.tab_news, R.string.tab_loyalty, R.string.tab_profile).map { main.getString(it) },
-            (0 until 5).map { pages.getPageTitle2(it).toString() })
+            (0 until 5).map { pages.getPageTitle(it).toString() })
         assertEquals(main.getString(R.string.tab_orders), main.title)
         // the guest's Orders tab asks for a sign-in, and its button opens it
         StartScreens.waitUntil { main.findViewById<TextView>(R.id.textError)?.isShown == true }

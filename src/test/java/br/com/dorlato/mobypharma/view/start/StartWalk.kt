@@ -58,6 +58,6 @@ class StartWalk {
         StartScreens.waitUntil(5000) { true }
         show(main)
         val pages = main.bi.viewpager.adapter as MainActivity.ViewPagerAdapter
-        println("   tabs: " + (0 until pages.itemCount).joinToString { pages.getPageTitle2(it) })
+        println("   tabs: " + (0 until pages.itemCount).joinToString { pages.getPageTitle(it) })
     }
 }
