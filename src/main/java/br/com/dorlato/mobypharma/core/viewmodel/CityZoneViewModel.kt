@@ -22,6 +22,7 @@ import br.com.dorlato.mobypharma.data.model.Tenant
 import br.com.dorlato.mobypharma.data.model.ZoneSettings
 import br.com.dorlato.mobypharma.data.repository.HeadquarterRepository
 import br.com.dorlato.mobypharma.view.activity.BaseActivity
+import br.com.dorlato.mobypharma.view.activity.PickZoneActivity
 import br.com.dorlato.mobypharma.view.adapter.CityAdapter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -78,7 +79,7 @@ class CityZoneViewModel(application: Application, var repository: HeadquarterRep
                     if (ZoneSettings.contactUpdateOnSwitch) {
                         resetSettings(activity, 200)
                     } else {
-                        activity.setResult(200)
+                        activity.setResult(PickZoneActivity.OK)
                         activity.finish()
                     }
                 }

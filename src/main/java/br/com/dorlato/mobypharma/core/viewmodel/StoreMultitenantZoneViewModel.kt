@@ -22,6 +22,7 @@ import br.com.dorlato.mobypharma.data.model.ZoneSettings
 import br.com.dorlato.mobypharma.data.repository.HeadquarterRepository
 import br.com.dorlato.mobypharma.view.App
 import br.com.dorlato.mobypharma.view.activity.BaseActivity
+import br.com.dorlato.mobypharma.view.activity.PickZoneActivity
 import br.com.dorlato.mobypharma.view.adapter.StoreZoneAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -95,7 +96,7 @@ class StoreMultitenantZoneViewModel(application: Application,
                             }
                         } else {
                             activity!!.apply {
-                                setResult(200)
+                                setResult(PickZoneActivity.OK)
                                 finish()
                             }
                         }

@@ -19,6 +19,7 @@ import br.com.dorlato.mobypharma.data.model.SubtitleModel
 import br.com.dorlato.mobypharma.data.model.ZoneSettings
 import br.com.dorlato.mobypharma.data.repository.HeadquarterRepository
 import br.com.dorlato.mobypharma.view.activity.BaseActivity
+import br.com.dorlato.mobypharma.view.activity.PickZoneActivity
 import br.com.dorlato.mobypharma.view.adapter.StoreZoneAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -118,7 +119,7 @@ class StoreZoneViewModel(
                             this@StoreZoneViewModel.onClick(model)
                             activity!!.apply {
                                 // Always returns 200 here, whether or not the user is logged in.
-                                setResult(200)
+                                setResult(PickZoneActivity.OK)
                                 finish()
                             }
                         }

@@ -127,13 +127,13 @@ class OnboardingActivity : BaseActivity() {
         } else if (requestCode == reqPickZoneAndLogin) {
             // Only result 200 from the zone pick moves on; any other value, including backing out,
             // stops the flow here.
-            if (resultCode == 200)
+            if (resultCode == PickZoneActivity.OK)
                 startActivityForResult(Intent(this, SignInActivity::class.java), reqLogin)
         } else if (requestCode == reqPickZoneAndRegister) {
-            if (resultCode == 200)
+            if (resultCode == PickZoneActivity.OK)
                 startActivityForResult(Intent(this, SignUpActivity::class.java), reqRegister)
         } else if (requestCode == reqPickZoneAndSkip) {
-            if (resultCode == 200)
+            if (resultCode == PickZoneActivity.OK)
                 skipLogin()
         }
     }

@@ -214,7 +214,7 @@ class OrderDetailActivity : BaseActivity() {
                                         OrderReceivedActivity::class.java
                                     ), 310
                                 )
-                                setResult(310)
+                                setResult(MainActivity.resultRefreshOrder)
                                 finish()
                             } else {
                                 showMessage(getString(R.string.error_standard_request_internet))

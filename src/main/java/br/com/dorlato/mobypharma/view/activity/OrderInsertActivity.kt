@@ -337,7 +337,7 @@ class OrderInsertActivity : BaseActivity() {
             if(it == true) {
                startActivity(Intent(this, OrderReceivedActivity::class.java))
                // Result code 310 tells the caller that an order was created.
-               setResult(310)
+               setResult(MainActivity.resultRefreshOrder)
                finish()
             } else {
                // On failure the loading mask is hidden so the user can try again.
