@@ -3,8 +3,6 @@ package br.com.dorlato.mobypharma.core.viewmodel
 import android.app.Application
 import android.location.Location
 
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -38,14 +36,14 @@ class CityZoneViewModel(application: Application, var repository: HeadquarterRep
      * run before listZones.
      */
     override fun listZones(listView: RecyclerView, activity: BaseActivity) {
-        settingsViewModel = ViewModelProviders.of(activity as FragmentActivity, SettingsViewModelFactory(application))[SettingsViewModel::class.java]
-        accountViewModel = ViewModelProviders.of(activity as FragmentActivity, AccountViewModelFactory(application))[AccountViewModel::class.java]
-        addressViewModel = ViewModelProviders.of(activity as FragmentActivity, AddressViewModelFactory(application))[AddressViewModel::class.java]
+        settingsViewModel = ViewModelProviders.of(activity, SettingsViewModelFactory(application))[SettingsViewModel::class.java]
+        accountViewModel = ViewModelProviders.of(activity, AccountViewModelFactory(application))[AccountViewModel::class.java]
+        addressViewModel = ViewModelProviders.of(activity, AddressViewModelFactory(application))[AddressViewModel::class.java]
         val adapter = CityAdapter()
 
         // getCities returns new LiveData on each call. The adapter and layout manager are attached
         // on the first emission.
-        getCities().observe((activity as LifecycleOwner), Observer {
+        getCities().observe(activity, Observer {
             listView.adapter = adapter
             listView.layoutManager = LinearLayoutManager(activity)
 

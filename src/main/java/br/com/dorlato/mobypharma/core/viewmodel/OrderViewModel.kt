@@ -2,8 +2,6 @@ package br.com.dorlato.mobypharma.core.viewmodel
 
 import android.app.Application
 import android.util.Log
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProviders
@@ -452,11 +450,11 @@ class OrderViewModel(
 
         if (ZoneSettings.type == ZoneSettings.Type.lojasmultifiliais) {
             val accountViewModel = ViewModelProviders.of(
-                activity as FragmentActivity,
+                activity,
                 AccountViewModelFactory(this.application)
             )[AccountViewModel::class.java]
 
-            accountViewModel.getCurrentZone().observe(activity as LifecycleOwner) {
+            accountViewModel.getCurrentZone().observe(activity) {
                 // Copies the account's alertMessage before saving, so both view models share it.
                 this.alertMessage = accountViewModel.alertMessage
                 save(order, orderModel, pedidoId, anexos)

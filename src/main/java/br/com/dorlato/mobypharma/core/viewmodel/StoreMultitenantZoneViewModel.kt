@@ -2,10 +2,8 @@ package br.com.dorlato.mobypharma.core.viewmodel
 
 import android.app.Application
 import android.location.Location
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -58,7 +56,7 @@ class StoreMultitenantZoneViewModel(application: Application,
         val stores = getStores("2", location)
         // listZones must have set activity first. Each emission re-binds the list and replaces the
         // click listener.
-        stores.observe(activity!! as LifecycleOwner, Observer <List<IModel>> {
+        stores.observe(activity!!, Observer <List<IModel>> {
 
             val drugstoresLive: List<IModel> = it
 
@@ -73,9 +71,9 @@ class StoreMultitenantZoneViewModel(application: Application,
                 setOnClickItem(object : StoreZoneAdapter.OnClickItem {
                     override fun onClick(model: IModel) {
                         this@StoreMultitenantZoneViewModel.onClick(model)
-                        val accountModel = ViewModelProviders.of(activity!! as FragmentActivity, AccountViewModelFactory(application))
+                        val accountModel = ViewModelProviders.of(activity!!, AccountViewModelFactory(application))
                             .get(AccountViewModel::class.java)
-                        val addressModel = ViewModelProviders.of(activity!! as FragmentActivity, AddressViewModelFactory(application))
+                        val addressModel = ViewModelProviders.of(activity!!, AddressViewModelFactory(application))
                             .get(AddressViewModel::class.java)
                         // A logged-in user leaves this screen only when
                         // ZoneSettings.linkUserToZone is true and linkUser succeeds. Otherwise, or

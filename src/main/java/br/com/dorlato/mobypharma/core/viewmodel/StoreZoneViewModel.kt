@@ -4,7 +4,6 @@ import android.app.Application
 import android.location.Location
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -52,14 +51,14 @@ class StoreZoneViewModel(
         adapter.location = location
         val owner = activity ?: return
         val stores = getStores("0", location)
-        stores.observe(owner as LifecycleOwner, Observer {
+        stores.observe(owner, Observer {
 
             val pharmaciesLive = it
 
             // The type "1" request starts only after type "0" emits. Each outer emission starts
             // another inner request.
             val drugstores = getStores("1", location)
-            drugstores.observe(activity!! as LifecycleOwner, Observer {
+            drugstores.observe(activity!!, Observer {
 
                 val drugstoresLive = it
 

@@ -12,7 +12,6 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -217,7 +216,7 @@ class OrderInsertStepperListener(
             activity.headquarterViewModel.loading.value = true
             //Set headquarter loading observable
             activity.headquarterViewModel.loading.observe(
-                activity as LifecycleOwner, Observer { loading: Boolean? ->
+                activity, Observer { loading: Boolean? ->
                     val isLoading: Boolean = loading == true
                     activity.loadingStories!!.visibility = if (isLoading) View.VISIBLE else View.GONE
                     activity.listViewStories!!.visibility = if (isLoading) View.GONE else View.VISIBLE
@@ -262,7 +261,7 @@ class OrderInsertStepperListener(
                 })
             //Set headquarter observable
             activity.headquarterViewModel.getUnidades().observe(
-                activity as LifecycleOwner, Observer { list: List<IModel> ->
+                activity, Observer { list: List<IModel> ->
                     var qtdFilial = 0
                     var qtdLocker = 0
                     //Add all data to list
@@ -321,7 +320,7 @@ class OrderInsertStepperListener(
             activity.addressViewModel.loading.value = true
             activity.addressViewModel
                 .loading.observe(
-                    (activity as LifecycleOwner), Observer { loading: Boolean? ->
+                    activity, Observer { loading: Boolean? ->
                         activity.loadingAddresses!!
                             .visibility = if (loading == true) View.VISIBLE else View.GONE
                         activity.listViewAddresses!!
