@@ -20,7 +20,6 @@ class LoyaltySummaryHolder(viewItem: View, onClickItem: LoyaltySummaryAdapter.On
     var codeLabel: TextView = viewItem.findViewById(R.id.codeLabel)
     var amountLabel: TextView = viewItem.findViewById(R.id.amountLabel)
     var signImage: ImageView = viewItem.findViewById(R.id.signImage)
-    private val creditSignDrawable = signImage.drawable
 
 
 
@@ -47,13 +46,13 @@ class LoyaltySummaryHolder(viewItem: View, onClickItem: LoyaltySummaryAdapter.On
 
 
         // A zero credit is treated as a debit: minus icon, amount shown negated. For example,
-        // debito 50 displays -50. A credit restores the icon that signImage had from the layout.
+        // debito 50 displays -50. A credit shows the plus icon.
         if (model.credito == 0){
             signImage.setImageResource(R.drawable.ic_minus)
             amountLabel.text = context.getString(R.string.label_gift_points_short, 0 - model.debito)
 
         }else{
-            signImage.setImageDrawable(creditSignDrawable)
+            signImage.setImageResource(R.drawable.ic_plus)
             amountLabel.text = context.getString(R.string.label_gift_points_short, model.credito)
 
         }
