@@ -1,6 +1,5 @@
 package br.com.dorlato.mobypharma.view.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.text.Html
@@ -244,7 +243,7 @@ class OrderInsertStepperListener(
                             activity.textHtmlOptionLocker += "</a>"
                             activity.textViewOptionLocker!!.setOnClickListener {
                                 val webViewUtil = WebViewUtil()
-                                webViewUtil.openWebView(moreInfo!!, (activity as Activity))
+                                webViewUtil.openWebView(moreInfo, activity)
                             }
                         } else {
                             // Replaces any earlier click handler with one that does nothing.
@@ -410,7 +409,7 @@ class OrderInsertStepperListener(
             }
         }
         //Hide keyboard
-        KeyboardUtil.hideKeyboard((activity as Activity))
+        KeyboardUtil.hideKeyboard(activity)
     }
 
     override fun onError(verificationError: VerificationError?) {
