@@ -78,14 +78,7 @@ class OrderAttachmentHolder(viewItem: View, var onClickItem: OrderAttachmentAdap
             }
         }
         catch (e: Exception) {
-            layoutImg.visibility = View.GONE
-            imgWarning.visibility = View.VISIBLE
-            labelTitle.text = context.getString(R.string.label_ops)
-            labelDescription.text = context.getString(R.string.error_load_attachment)
-
-            if(hideLayoutOnError) {
-                container.visibility = View.GONE
-            }
+            showLoadError(context)
         }
 
         // The row is tappable only once the image has loaded without error. Otherwise the listener
@@ -107,6 +100,21 @@ class OrderAttachmentHolder(viewItem: View, var onClickItem: OrderAttachmentAdap
                 delAttachment.setOnClickListener {
                     onClickDelete?.onClick(model)
                 }
+        }
+    }
+
+    /**
+     * Replaces the image with a warning and swaps in the error texts. With hideOnError it hides the
+     * whole row.
+     */
+    private fun showLoadError(context: Context) {
+        layoutImg.visibility = View.GONE
+        imgWarning.visibility = View.VISIBLE
+        labelTitle.text = context.getString(R.string.label_ops)
+        labelDescription.text = context.getString(R.string.error_load_attachment)
+
+        if(hideOnError) {
+            container.visibility = View.GONE
         }
     }
 
@@ -136,13 +144,7 @@ class OrderAttachmentHolder(viewItem: View, var onClickItem: OrderAttachmentAdap
             if(loadImgComplete) {
                 if(result == null) {
                     progressbar.visibility = View.GONE
-                    layoutImg.visibility = View.GONE
-                    imgWarning.visibility = View.VISIBLE
-                    labelTitle.text = itemView.context.getString(R.string.label_ops)
-                    labelDescription.text = itemView.context.getString(R.string.error_load_attachment)
-                    if(hideOnError) {
-                        container.visibility = View.GONE
-                    }
+                    showLoadError(itemView.context)
                     return
                 }
                 // img is looked up inside the view passed in, which is the row's layoutImg.
