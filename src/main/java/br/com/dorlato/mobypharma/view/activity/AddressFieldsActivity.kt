@@ -175,6 +175,11 @@ open class AddressFieldsActivity : BaseActivity() {
         this.layoutSpiAddressCity.visibility = visibleLayout
     }
 
+    /**
+     * Selects selectCityAfterState in the city list and clears it. The list always starts with the
+     * hint, so with no matching name the selection stays at position 0. With duplicate names, the
+     * last match wins.
+     */
     private fun selectPendingCity() {
         val cityAdapter = this.spinnerAddressCity.adapter ?: return
         var position = 0
@@ -370,18 +375,7 @@ open class AddressFieldsActivity : BaseActivity() {
                 adapter.addAll(list)
                 adapter.notifyDataSetChanged()
                 if (!this@AddressFieldsActivity.selectCityAfterState.isNullOrEmpty()) {
-                    var positionTofind = 0
-                    // The list always starts with the hint, so with no matching name the selection
-                    // stays at position 0. With duplicate names, the last match wins.
-                    if (list.size > 0) {
-                        list.forEachIndexed { index, el ->
-                            if (el == this@AddressFieldsActivity.selectCityAfterState?.trim()) {
-                                positionTofind = index
-                            }
-                        }
-                        this@AddressFieldsActivity.spinnerAddressCity.setSelection(positionTofind)
-                    }
-                    this@AddressFieldsActivity.selectCityAfterState = null
+                    this@AddressFieldsActivity.selectPendingCity()
                 } else {
                     this@AddressFieldsActivity.spinnerAddressCity.setSelection(0)
                 }
