@@ -58,7 +58,7 @@ class StoreZoneViewModel(
             // The type "1" request starts only after type "0" emits. Each outer emission starts
             // another inner request.
             val drugstores = getStores("1", location)
-            drugstores.observe(activity!!, Observer {
+            drugstores.observe(owner, Observer {
 
                 val drugstoresLive = it
 
