@@ -12,7 +12,19 @@ import androidx.fragment.app.Fragment
 import br.com.dorlato.mobypharma.R
 import br.com.dorlato.mobypharma.data.model.InstructionModel
 
-class InstructionsFragment (var viewModel: InstructionModel) : Fragment() {
+class InstructionsFragment (var viewModel: InstructionModel = InstructionModel("", 0)) : Fragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment that the fragment manager recreates gets its instruction back from the saved
+        // state.
+        savedInstanceState?.let { viewModel = it.getSerializable("viewModel") as InstructionModel }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("viewModel", viewModel)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
