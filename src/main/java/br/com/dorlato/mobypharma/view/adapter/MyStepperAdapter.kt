@@ -30,12 +30,16 @@ class MyStepperAdapter(fm: FragmentManager, l: Lifecycle, private val ctx: Conte
     private var validate: HashMap<Int, (() -> Boolean)?> = HashMap()
     private var completeAction: (()->Unit)? = null
 
+    // A step that the fragment manager restored was not made by createStep, so it gets its action
+    // here as well.
     public fun setValidateStep(stepNumber: Int, validation: (() -> Boolean)?){
         validate[stepNumber] = validation
+        (findStep(stepNumber) as StepFragment?)?.validate = validation
     }
 
     public fun setCompleteAction(_completeAction: ()->Unit){
         completeAction = _completeAction
+        (findStep(COUNT - 1) as StepFragment?)?.completeAction = _completeAction
     }
 
     override fun createStep(position: Int): Step {

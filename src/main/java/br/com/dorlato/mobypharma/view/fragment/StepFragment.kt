@@ -15,10 +15,16 @@ import com.stepstone.stepper.VerificationError
  * 3.
  */
 open class StepFragment(
-    var position: Int,
-    var validate: (() -> Boolean)?,
-    var completeAction: (() -> Unit)?
+    var position: Int = 0,
+    var validate: (() -> Boolean)? = null,
+    var completeAction: (() -> Unit)? = null
 ) : Fragment(), BlockingStep {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A step that the fragment manager recreates gets its index back from its arguments.
+        arguments?.let { position = it.getInt("position", position) }
+    }
+
     /**
      * Completion is handled only by completeAction; nothing happens when it is null.
      */

@@ -69,9 +69,10 @@ class OrderInsertTest {
     /**
      * Runs the three steps of the started OrderInsertActivity and returns the stand-in's new order.
      * Pictures picked beyond the attachments kept are removed with the second row's remove button.
+     * A recreated screen is first recreated, as on rotation.
      */
-    private fun createOrder(title: String, delivery: Int, attachments: Int, picked: Int = attachments): JsonObject {
-        val insert = OrderTestSupport.next(main, OrderInsertActivity::class.java).get()
+    private fun createOrder(title: String, delivery: Int, attachments: Int, picked: Int = attachments, recreated: Boolean = false): JsonObject {
+        val insert = OrderTestSupport.next(main, OrderInsertActivity::class.java).apply { if (recreated) recreate() }.get()
         val before = OrderTestSupport.standInOrders().size()
         // every attachment uploads before step 1 lets the user on
         waitUntil { insert.listAttachments.count { it is OrderAttachmentModel && it.loadImgComplete && !it.loadImgError } == picked }
@@ -127,6 +128,12 @@ class OrderInsertTest {
     @Test fun onePictureFromGallery() {
         pickFromGallery(1)
         createOrder("Uma foto da galeria", R.id.radioDeliveryStore, 1)
+    }
+
+    /** Recreated as on rotation, the screen gets its steps back in their places and still sends. */
+    @Test fun recreatedScreenStillSends() {
+        pickFromGallery(1)
+        createOrder("Receita depois de girar a tela", R.id.radioDeliveryStore, 1, recreated = true)
     }
 
     /**
