@@ -100,16 +100,17 @@ class OrderPaymentPickupActivity : BaseActivity() {
                 textValorTotal.text = this.getString(R.string.label_order_price, DecimalFormat(resources.getString(R.string.format_price)).format(orderModel.valorTotal))
                 textOrderNumber.text = getString(R.string.label_order_item_number, orderModel.numeroPedido.toString())
 
-                // The fragment manager restores fragments after recreation, so they are added only
-                // on first creation.
-                if(savedInstanceState == null) {
+                // The fragment manager restores fragments after recreation: a restored cash or cheque
+                // fragment is reused, and a new fragment is added only when none is found.
+                run {
                     // Matching ignores case and uses Locale.ROOT so device-locale case rules
                     // cannot change the key. An unmatched code adds no fragment and sets no finish
                     // listener.
                     when (extraObjetoPagamento.getString(OBJECT_PAYMENT_KEY_FORMA_PAGAMENTO_CODIGO).lowercase(Locale.ROOT)) {
                         CASH -> {
-                            val fragment: OrderCashPaymentFragment = OrderCashPaymentFragment(orderModel)
-                            supportFragmentManager.beginTransaction().apply {
+                            val restored = supportFragmentManager.findFragmentById(R.id.pickupTypeView) as? OrderCashPaymentFragment
+                            val fragment: OrderCashPaymentFragment = restored ?: OrderCashPaymentFragment(orderModel)
+                            if(restored == null) supportFragmentManager.beginTransaction().apply {
                                 add(R.id.pickupTypeView, fragment)
                                 commit()
                             }
@@ -204,8 +205,9 @@ class OrderPaymentPickupActivity : BaseActivity() {
                             })
                         }
                         CHECK -> {
-                            val fragment: OrderCheckPaymentFragment = OrderCheckPaymentFragment(orderModel)
-                            supportFragmentManager.beginTransaction().apply {
+                            val restored = supportFragmentManager.findFragmentById(R.id.pickupTypeView) as? OrderCheckPaymentFragment
+                            val fragment: OrderCheckPaymentFragment = restored ?: OrderCheckPaymentFragment(orderModel)
+                            if(restored == null) supportFragmentManager.beginTransaction().apply {
                                 add(R.id.pickupTypeView, fragment)
                                 commit()
                             }

@@ -14,11 +14,23 @@ import br.com.dorlato.mobypharma.data.model.OrderModel
 import com.google.android.material.textfield.TextInputEditText
 import java.text.DecimalFormat
 
-class OrderCashPaymentFragment(var orderModel: OrderModel) : Fragment() {
+class OrderCashPaymentFragment(var orderModel: OrderModel = OrderModel()) : Fragment() {
     var cashValue: Double = 0.0
 
     protected lateinit var inputCashValue: TextInputEditText
     protected lateinit var labelExchange: TextView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment that the fragment manager recreates has no order: its total comes back from
+        // the saved state.
+        savedInstanceState?.let { orderModel.valorTotal = it.getSerializable("valorTotal") as Double? }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("valorTotal", orderModel.valorTotal)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

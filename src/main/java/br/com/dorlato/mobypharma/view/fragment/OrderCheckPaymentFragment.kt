@@ -13,7 +13,19 @@ import java.text.DecimalFormat
 /**
  * Pickup payment by cheque: one cheque for the order total, which is shown as the value to pay.
  */
-class OrderCheckPaymentFragment(var orderModel: OrderModel) : Fragment() {
+class OrderCheckPaymentFragment(var orderModel: OrderModel = OrderModel()) : Fragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment that the fragment manager recreates has no order: its total comes back from
+        // the saved state.
+        savedInstanceState?.let { orderModel.valorTotal = it.getSerializable("valorTotal") as Double? }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("valorTotal", orderModel.valorTotal)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

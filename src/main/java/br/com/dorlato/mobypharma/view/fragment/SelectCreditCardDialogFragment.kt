@@ -22,7 +22,7 @@ import org.json.JSONObject
  * Bottom sheet listing the card brands held in objectBandeiras, one JSONObject per row.
  */
 class SelectCreditCardDialogFragment(
-    var objectBandeiras: JSONArray,
+    var objectBandeiras: JSONArray = JSONArray(),
     var onclick: SelectCreditCardAdapter.OnClickItem? = null,
     var useRadioButton: Boolean = false
 ) : BottomSheetDialogFragment() {
@@ -32,6 +32,13 @@ class SelectCreditCardDialogFragment(
      */
     private var adapter = SelectCreditCardAdapter(useRadioButton)
     var models: ArrayList<JSONObject> = arrayListOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet that the fragment manager recreates has lost its cards and listener: it closes,
+        // and its screen adds or opens a new one.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

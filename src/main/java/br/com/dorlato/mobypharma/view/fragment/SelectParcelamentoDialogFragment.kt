@@ -19,7 +19,7 @@ import org.json.JSONObject
  * the selected id.
  */
 class SelectParcelamentoDialogFragment constructor(
-    var _context: Context,
+    var _context: Context? = null,
     var onclick: SelectParcelamentoAdapter.OnClickItem? = null,
 ) : BottomSheetDialogFragment() {
 
@@ -34,6 +34,14 @@ class SelectParcelamentoDialogFragment constructor(
     private val observerObjectParcelamento = MutableLiveData<Boolean>()
     private val observerparcelamentoIdSelected = MutableLiveData<Boolean>()
     private var objectParcelamento = JSONArray()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet that the fragment manager recreates has lost its entries and listener: it closes,
+        // and its screen opens a new one.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -42,7 +50,7 @@ class SelectParcelamentoDialogFragment constructor(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adapter = SelectParcelamentoAdapter(_context)
+        adapter = SelectParcelamentoAdapter(_context ?: requireContext())
 
         val listView = view.findViewById<RecyclerView>(R.id.listView)
         listView.adapter = adapter

@@ -38,11 +38,19 @@ class CardPaymentTest {
 
     private val visa = "4111111111111111"
 
-    private fun <T : OrderPaymentOnlineActivity> openCard(setting: String, chooserClass: Class<out OrderChoosePaymentTypeActivity>, cls: Class<T>): T {
+    private fun <T : OrderPaymentOnlineActivity> openCard(setting: String, chooserClass: Class<out OrderChoosePaymentTypeActivity>, cls: Class<T>,
+                                                          recreated: Boolean = false): T {
         tenantSetting("MobyPayProvedorPagamento", setting)
         val chooser = choose(chooserClass)
         tapRow(chooser.findViewById<RecyclerView>(R.id.listViewPagamentoOnline), "Cartão de crédito")
-        return next(chooser, cls).get()
+        return next(chooser, cls).apply {
+            if (recreated) { // as on rotation, with the card and installment sheets open: they close with it
+                loaded(get())
+                listOf(R.id.layoutBandeira, R.id.layoutSelectParcelamento).forEach { get().findViewById<View>(it).performClick() }
+                recreate()
+                assertEquals(listOf<Any>(), get().supportFragmentManager.fragments)
+            }
+        }.get()
     }
 
     private fun fillCard(pay: Activity) {
@@ -81,8 +89,8 @@ class CardPaymentTest {
         assertEquals(5, order.getInt("StatusPedidoId")) // pago_aguardando_producao
     }
 
-    private fun payByBraspag(save: Boolean): OrderPaymentOnlineBraspagActivity {
-        val pay = openCard("B", OrderChoosePaymentTypeBraspagActivity::class.java, OrderPaymentOnlineBraspagActivity::class.java)
+    private fun payByBraspag(save: Boolean, recreated: Boolean = false): OrderPaymentOnlineBraspagActivity {
+        val pay = openCard("B", OrderChoosePaymentTypeBraspagActivity::class.java, OrderPaymentOnlineBraspagActivity::class.java, recreated)
         loaded(pay)
         fillCard(pay)
         assertEquals(oneInstallment, pickInstallment(pay))
@@ -95,6 +103,11 @@ class CardPaymentTest {
 
     @Test fun braspagCard() {
         payByBraspag(save = false)
+    }
+
+    /** A screen recreated with its sheets open still pays through the sheets it opens anew. */
+    @Test fun braspagCardAfterRecreation() {
+        payByBraspag(save = false, recreated = true)
     }
 
     @Test fun mobyPayCardWithFingerprint() {

@@ -36,13 +36,17 @@ class PickupPaymentTest {
     @Before fun setUp() { PaymentTestSupport.start() }
     @After fun tearDown() = StandIns.stop()
 
+    /** A recreated form is shown, then recreated as on rotation, and returned once its order has loaded again. */
     private fun openPickup(setting: String, chooserClass: Class<out OrderChoosePaymentTypeActivity>, label: String,
-                           detail: () -> OrderDetailActivity = { openDetail() }): OrderPaymentPickupActivity {
+                           recreated: Boolean = false, detail: () -> OrderDetailActivity = { openDetail() }): OrderPaymentPickupActivity {
         tenantSetting("MobyPayProvedorPagamento", setting)
         val chooser = choose(chooserClass, detail())
         tapRow(chooser.findViewById<RecyclerView>(R.id.listViewPagamentoRetirada), label)
-        val pickup = next(chooser, OrderPaymentPickupActivity::class.java).get()
-        waitUntil("payment form") { pickup.supportFragmentManager.fragments.any { it.view != null } }
+        val screen = next(chooser, OrderPaymentPickupActivity::class.java)
+        waitUntil("payment form") { screen.get().supportFragmentManager.fragments.any { it.view != null } }
+        if (recreated) screen.recreate()
+        val pickup = screen.get()
+        waitUntil("order loaded") { pickup.findViewById<TextView>(R.id.textOrderNumber).text.isNotEmpty() }
         return pickup
     }
 
@@ -77,8 +81,24 @@ class PickupPaymentTest {
         accepted(pickup, forma = 0)
     }
 
-    @Test fun cardMachine() {
-        val pickup = openPickup("B", OrderChoosePaymentTypeBraspagActivity::class.java, "Cartão na maquininha")
+    /** Recreated, the form keeps the order's total: the change is worked out and the cash accepted. */
+    @Test fun cashAfterRecreation() {
+        val pickup = openPickup("B", OrderChoosePaymentTypeBraspagActivity::class.java, "Dinheiro", recreated = true)
+        val change = pickup.findViewById<TextView>(R.id.labelExchange)
+        pickup.findViewById<EditText>(R.id.inputCashValue).setText("10000")
+        assertTrue(change.text.toString(), change.text.toString().matches(Regex("R\\$ 42[.,]20")))
+        pickup.findViewById<View>(R.id.btnFinish).performClick()
+        accepted(pickup, forma = 0)
+    }
+
+    @Test fun cardMachine() = payByCardMachine(recreated = false)
+
+    /** Recreated, the screen lists the brands anew in place of the restored list, and pays. */
+    @Test fun cardMachineAfterRecreation() = payByCardMachine(recreated = true)
+
+    private fun payByCardMachine(recreated: Boolean) {
+        val pickup = openPickup("B", OrderChoosePaymentTypeBraspagActivity::class.java, "Cartão na maquininha", recreated)
+        waitUntil("brands") { pickup.supportFragmentManager.fragments.any { it.view != null } }
         val brands = pickup.supportFragmentManager.fragments.filterIsInstance<SelectCreditCardDialogFragment>().single()
         val list = brands.requireView().findViewById<RecyclerView>(R.id.listView)
         val master = rows(list).first { it.findViewById<TextView>(R.id.textCreditCard).text == "Master" }
@@ -87,7 +107,12 @@ class PickupPaymentTest {
         accepted(pickup, forma = 0)
     }
 
-    @Test fun cheque() {
+    @Test fun cheque() = payByCheque(recreated = false)
+
+    /** Recreated, the cheque form keeps the value to pay, and the cheque is accepted. */
+    @Test fun chequeAfterRecreation() = payByCheque(recreated = true)
+
+    private fun payByCheque(recreated: Boolean) {
         // a store-pickup order, priced by the stand-in a few seconds after it is sent
         val app = RuntimeEnvironment.getApplication()
         val id = Api.create(app).saveOrder(hashMapOf("CanalID" to "2", "PedidoId" to UUID.randomUUID().toString(),
@@ -95,7 +120,7 @@ class PickupPaymentTest {
         waitUntil("order priced", 20_000) { Thread.sleep(200); standInOrder(id).getInt("StatusPedidoId") == 2 }
 
         // PagSeguro offers every pickup method the backend lists
-        val pickup = openPickup("P", OrderChoosePaymentTypePagseguroActivity::class.java, "Cheque") { openDetail(id, 4) }
+        val pickup = openPickup("P", OrderChoosePaymentTypePagseguroActivity::class.java, "Cheque", recreated) { openDetail(id, 4) }
         assertTrue(pickup.findViewById<TextView>(R.id.payCheckValue).text.isNotEmpty())
         pickup.findViewById<View>(R.id.btnFinish).performClick()
         accepted(pickup, id, forma = 1)
