@@ -15,7 +15,9 @@ import br.com.dorlato.mobypharma.view.activity.SignInActivity
 import br.com.dorlato.mobypharma.view.activity.SplashActivity
 import br.com.dorlato.mobypharma.view.fragment.ProfileFragment
 import com.google.android.material.tabs.TabLayout
+import br.com.dorlato.mobypharma.data.local.AppDb
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
@@ -45,6 +47,16 @@ object Screens {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * AppDb is a process singleton that outlives the test's app: each test gets its own database,
+     * as a new process would. Else the screens that earlier tests left open (whose syncs stay
+     * subscribed to the database) call the new test's stand-in on each of its writes.
+     */
+    fun freshDatabase() {
+        AppDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        App::class.java.getDeclaredField("_db").apply { isAccessible = true }.set(null, AppDb.getInstance(RuntimeEnvironment.getApplication()))
     }
 
     /** Room refuses the main thread. */

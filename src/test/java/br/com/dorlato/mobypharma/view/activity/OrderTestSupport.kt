@@ -31,6 +31,7 @@ object OrderTestSupport {
         // start() waits up to a minute while another process holds the ports
         repeat(3) { if (backend() == null) StandIns.start() }
         checkNotNull(backend()) { "the stand-ins are served by another copy" }
+        Screens.freshDatabase()
     }
 
     fun stopStandIns() = StandIns.stop()

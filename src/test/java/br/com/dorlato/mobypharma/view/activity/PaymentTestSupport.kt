@@ -35,6 +35,7 @@ object PaymentTestSupport {
             if (backend() != null || System.currentTimeMillis() > end) break
             Thread.sleep(500)
         }
+        Screens.freshDatabase()
         val app = RuntimeEnvironment.getApplication()
         val session = Api.create(app, false).login("password", "maria@exemplo.com.br" + Tenant.master.replace("-", ""), "senha123").blockingFirst()
         return UserPrefs(app).apply {

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import br.com.dorlato.mobypharma.R
 import br.com.dorlato.mobypharma.view.App
-import br.com.dorlato.mobypharma.data.local.AppDb
 import br.com.dorlato.mobypharma.data.local.UserPrefs
 import br.com.dorlato.mobypharma.view.activity.MainActivity
 import br.com.dorlato.mobypharma.view.activity.PickZoneActivity
@@ -105,10 +104,7 @@ object StartScreens {
         StandInCalls.start()
         // FileProvider keeps each authority's root (an earlier test's files dir) in a static cache.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-        // AppDb is a process singleton that outlives the test's app: each test gets its own
-        // database, as a new process would.
-        AppDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        App::class.java.getDeclaredField("_db").apply { isAccessible = true }.set(null, AppDb.getInstance(app))
+        Screens.freshDatabase()
     }
 
     fun reset() {
